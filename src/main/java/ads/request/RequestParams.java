@@ -1,0 +1,8 @@
+package ads.request;
+
+/**
+ * Carries a single int value for a request.
+ */
+public class RequestParams {
+    public int value;
+}

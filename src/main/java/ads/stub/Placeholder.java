@@ -1,0 +1,7 @@
+package ads.stub;
+
+/**
+ * Empty class with no members.
+ */
+public class Placeholder {
+}

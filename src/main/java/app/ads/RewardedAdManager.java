@@ -1,0 +1,58 @@
+package app.ads;
+
+import android.app.Activity;
+
+import androidx.annotation.Nullable;
+
+import f.a.b.b.g.j_2;
+
+import java.lang.ref.WeakReference;
+
+public class RewardedAdManager {
+	
+	public static RewardedAdManager instance;
+	
+	public WeakReference<Activity> activityRef;
+	public h.a.b.f.e.b rewardedAd;
+	public RewardedAdListener listener;
+	
+	public interface RewardedAdListener {
+	}
+	
+	/**
+	 * With a null activity nothing is loaded and activityRef stays null, so later loadAd calls do
+	 * nothing.
+	 */
+	public RewardedAdManager(@Nullable Activity activity) {
+		if (activity != null) {
+			this.activityRef = new WeakReference<>(activity);
+			
+			loadAd();
+		}
+	}
+	
+	/**
+	 * A lazily created instance has no activity and never loads an ad.
+	 */
+	public static RewardedAdManager getInstance() {
+		if (instance == null) {
+			instance = new RewardedAdManager(null);
+		}
+		return instance;
+	}
+	
+	public final void loadAd() {
+		WeakReference<Activity> ref = activityRef;
+		if (ref != null) {
+			h.a.b.f.e.b mainConfig = new h.a.b.f.e.b(ref.get());
+			rewardedAd = mainConfig;
+			// The rewardedAd field is assigned before loading starts, so it is set even while the
+			// ad is still loading.
+			mainConfig.c1 = true;
+			
+			mainConfig.b1 = j_2.u(RemoteConfigManager.getString("cal_math_calculator_rewarded_ad_unit"));
+			
+			rewardedAd.a1.b();
+		}
+	}
+}

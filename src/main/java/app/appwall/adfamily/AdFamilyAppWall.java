@@ -1,0 +1,105 @@
+package app.appwall.adfamily;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.widget.Toast;
+
+import com.android.library.adfamily.AdFamilyActivity;
+
+import com.ads.family.sdk.AdConfig;
+import app.ads.loader.AdArrayResponseListener;
+import app.ads.loader.AdLoadErrorReporter;
+import com.ads.family.sdk.loader.net.JsonAdRequest;
+import com.ads.family.sdk.loader.net.NetworkManager;
+import ads.library.sdk.core.wall.AdapterDataListener;
+import ads.library.sdk.core.wall.WallSettings;
+import app.appwall.AppWallAd;
+
+import java.util.Locale;
+
+import org.json.JSONException;
+
+/**
+ * App wall backed by a network request; ready only after the response marks the settings loaded.
+ */
+public class AdFamilyAppWall extends AppWallAd {
+
+    public WallSettings loader;
+
+    public AdFamilyAppWall(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void load() {
+
+        loader = new WallSettings(context);
+
+        // Zero means no colour resource was given, so the default action bar colour is kept.
+        if (adFormat.value != 0) {
+            int color = 0;
+            try {
+                // A missing resource leaves color at 0, which is still written to the settings.
+                color = context.getResources().getColor(adFormat.value);
+            } catch (Resources.NotFoundException ignored) {
+            }
+            loader.actionBarColor = color;
+        }
+
+        // The callback is attached before the request is queued so load and show events can reach
+        // the listener.
+        if (loader != null) loader.listener = new AppWallCallback(this);
+        loader.loaded = false;
+
+        AdapterDataListener dataListener = new AdapterDataListener(loader);
+        // method 1 is a POST request
+        JsonAdRequest request = new JsonAdRequest(1, "https://ads-server.example/api/v2",
+                new AdArrayResponseListener(dataListener), new AdLoadErrorReporter(dataListener));
+        // Each parameter setter may throw JSONException; a failure skips the remaining parameters
+        // yet the request is still sent.
+        try {
+            request.setAppId(AdConfig.getInstance().getAppId());
+            request.params.put("versionSDK", "1");
+            request.setLanguage(Locale.getDefault().getLanguage());
+            request.setDeviceId(AdConfig.getInstance().getDeviceId());
+            // Requests the first page of at most 50 apps.
+            request.params.put("limit", Integer.toString(50));
+            request.params.put("skip", Integer.toString(0));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        NetworkManager.getInstance().requestQueue.a(request);
+    }
+
+    @Override
+    public boolean isReady() {
+        return loader != null && loader.loaded;
+    }
+
+    @Override
+    public void show2() {
+        // Until the response arrives show2 only displays a retry toast instead of opening the
+        // wall.
+        if (loader == null || !loader.loaded) {
+            Toast.makeText(context, "Please try again!!", Toast.LENGTH_LONG).show();
+            return;
+        }
+        Intent intent = new Intent(loader.context, AdFamilyActivity.class);
+        // The activity receives the loaded app list plus the bar colour and title from the
+        // settings.
+        intent.putExtra("extra_app_wall", loader.apps);
+        intent.putExtra("action_bar_color", loader.actionBarColor);
+        intent.putExtra("action_bar_title", loader.actionBarTitle);
+        AdFamilyActivity.start(loader.context, intent);
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+
+        // Detaching the SDK listener too means no callback reaches this object after destroy.
+        if (loader != null) loader.listener = null;
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.bridge.client;
+
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+
+import app.bridge.core.WebViewCallback;
+
+/**
+ * 默认的WebView回调实现
+ */
+public abstract class DefaultWebCallback implements WebViewCallback {
+    @Override
+    public final void onProgressChanged(WebView webView, int i) {
+
+    }
+
+    @Override
+    public void onSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
+    }
+
+    @Override
+    public final boolean shouldOverrideUrl(WebView webView, String s) {
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package app.bridge.core;
+
+/**
+ * 核心需要hook的URL Handle
+ */
+public interface BridgeHandle {
+}

@@ -1,0 +1,23 @@
+package app.bridge.filter;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import app.manager.UrlHelper;
+import h.g.a.common.controller.AdSdk;
+
+public final class UrlIntentInterceptor implements UrlInterceptor {
+    @Override
+    public final boolean shouldIntercept(String s) {
+        if (TextUtils.isEmpty(s)) {
+            return false;
+        }
+        String scheme = Uri.parse(s).getScheme();
+        if (!TextUtils.isEmpty(scheme)) {
+            if (scheme.equals("intent")) {
+                return UrlHelper.openUri(AdSdk.getInstance().context, s);
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,5 @@
+package app.bridge.filter;
+
+public interface UrlInterceptor {
+    boolean shouldIntercept(String s);
+}

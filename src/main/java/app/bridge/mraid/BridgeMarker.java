@@ -1,0 +1,4 @@
+package app.bridge.mraid;
+
+public interface BridgeMarker {
+}

@@ -1,0 +1,31 @@
+package app.bridge.mraid;
+
+import android.content.Context;
+
+import com.mbridge.msdk.mbsignalcommon.windvane.WindVaneWebView;
+
+import app.bridge.core.BridgeHandler;
+
+public class a extends BridgeHandler {
+    public BridgeMarker bridgeTarget;
+
+    @Override
+    public void attach(Context context, WindVaneWebView windVaneWebView) {
+        try {
+            if (context instanceof BridgeMarker) {
+                bridgeTarget = (BridgeMarker) context;
+            } else {
+                if ((windVaneWebView.getObject() != null) && windVaneWebView.getObject() instanceof BridgeMarker) {
+                    bridgeTarget = (BridgeMarker) windVaneWebView.getObject();
+                }
+                if ((windVaneWebView.getMraidObject() != null) && windVaneWebView.getMraidObject() instanceof BridgeMarker) {
+                    bridgeTarget = (BridgeMarker) windVaneWebView.getMraidObject();
+                }
+            }
+
+        } catch (Exception e) {
+            // 忽略异常
+        }
+    }
+
+}

@@ -1,0 +1,4 @@
+package app.bridge.stub;
+
+public class EmptyBridgeStub {
+}

@@ -1,0 +1,7 @@
+package app.camera.preview;
+
+/**
+ * Marker interface for the owner of a {@link CameraController}.
+ */
+public interface CameraListener {
+}

@@ -1,0 +1,36 @@
+package app.download.task;
+
+import android.content.Context;
+import h.f.a.network.ErrorMessages;
+import app.sdk.core.net.download.log.Logger;
+import app.sdk.core.net.download.record.FileListener;
+import app.sdk.core.service.config.Settings;
+
+public final class DownloadEnvironment {
+    /**
+     * 该类负责维护当前下载环境
+     */
+
+    public static volatile DownloadEnvironment instance = null;
+
+    public Context context;     //应用上下文
+    public Settings settings;
+    public FileListener listener;    //文件处理中心
+    public Logger storage;
+
+
+    /**
+     * The fields of the new instance are not set here, so listener, storage and settings stay null
+     * until assigned elsewhere.
+     */
+    public static DownloadEnvironment getInstance() {
+        if(ErrorMessages.isNull(instance)) {
+            synchronized (DownloadEnvironment.class) {
+                if(ErrorMessages.isNull(instance)) {
+                    instance = new DownloadEnvironment();
+                }
+            }
+        }
+        return instance;
+    }
+}

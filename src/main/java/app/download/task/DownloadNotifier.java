@@ -1,0 +1,7 @@
+package app.download.task;
+
+/**
+ * 任务调度接口
+ */
+public interface DownloadNotifier {
+}

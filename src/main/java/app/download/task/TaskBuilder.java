@@ -1,0 +1,20 @@
+package app.download.task;
+
+import download.DownloadListener;
+import download.DownloadRequest;
+import download.Priority;
+
+public class TaskBuilder {
+    public int retries;
+    public Priority priority = Priority.MEDIUM;
+
+    public String tag;
+    public DownloadRequest request;
+    public DownloadListener listener;
+    public long connectTimeout;
+    public long readTimeout;
+
+    public TaskBuilder(DownloadRequest request) {
+        this.request = request;
+    }
+}

@@ -1,0 +1,7 @@
+package app.preload;
+
+/**
+ * This class has no members and no behaviour of its own.
+ */
+public class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package app.preload2;
+
+/**
+ * The interface Marker.
+ */
+public interface Marker {
+}

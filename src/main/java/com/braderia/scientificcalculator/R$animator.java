@@ -1,0 +1,6 @@
+package com.braderia.scientificcalculator;
+
+/**
+ * Declares no members, so nothing here can be referenced.
+ */
+public final class R$animator {}

@@ -1,0 +1,6 @@
+package combinatorics;
+
+/**
+ * Marker type for the callbacks passed to {@link CoverSearch}.
+ */
+public interface SubsetMarker {}

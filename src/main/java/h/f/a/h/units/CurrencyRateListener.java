@@ -1,0 +1,36 @@
+package h.f.a.h.units;
+
+import app.ads.AppPreferences;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles a successful rate response by caching its "quotes" object in preferences.
+ */
+public final class CurrencyRateListener implements h.a.d.q.b {
+    public final CurrencyHelper.RateListener callback;
+
+    @Override
+    public final void a(Object response) {
+        final CurrencyHelper.RateListener listener = callback;
+        JSONObject o = (JSONObject) response;
+
+        JSONObject allRateJSON = null;
+        try {
+            // Throws JSONException when "quotes" is absent, so nothing is stored and no callback
+            // runs.
+            allRateJSON = o.getJSONObject("quotes");
+            AppPreferences.INSTANCE.preferences.edit().putString("currency_rate_list", allRateJSON.toString()).apply();
+
+            // Called after a successful store, despite its name.
+            listener.onError();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public CurrencyRateListener(CurrencyHelper.RateListener callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,21 @@
+package ui.tabs;
+
+import com.braderia.scientificcalculator.function.homepage.HomePageFragment.HomePageTabsHandler;
+
+/**
+ * Switches the home pager to the first tab (index 0) when run, for example when posted to a
+ * handler.
+ */
+public class SelectFirstTabRunnable implements Runnable {
+
+    public final HomePageTabsHandler fragment;
+
+    public SelectFirstTabRunnable(HomePageTabsHandler homePageTabsHandler) {
+        fragment = homePageTabsHandler;
+    }
+
+    @Override
+    public void run() {
+        fragment.homePageFragment.mViewPager.setCurrentItem(0);
+    }
+}
