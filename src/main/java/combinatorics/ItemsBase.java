@@ -1,6 +1,6 @@
 package combinatorics;
 
-import app.numeric.BoolExpr;
+import org.matheclipse.core.interfaces.IAST;
 
 /**
  * Base class that keeps an expression and a copy of its elements from index 1 on.
@@ -9,7 +9,7 @@ import app.numeric.BoolExpr;
  */
 public abstract class ItemsBase<T> implements SubsetMarker {
 
-    public final BoolExpr source;
+    public final IAST source;
     public Object[]       items;
 
     /**
@@ -17,11 +17,11 @@ public abstract class ItemsBase<T> implements SubsetMarker {
      *
      * @param expr the expression
      */
-    public ItemsBase(final BoolExpr expr) {
+    public ItemsBase(final IAST expr) {
         this.source = expr;
         // Element i of the expression goes to slot i-1. operandCount() must be at least size()-1,
         // or the loop throws.
-        this.items = new Object[expr.operandCount()];
+        this.items = new Object[expr.argSize()];
         for(int i = 1, j = 0; i < expr.size(); i++, j++)
       this.items[j] = expr.get(i);
     }

@@ -7,6 +7,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
+import android.support.v4.os.IResultReceiver;
 
 import androidx.annotation.RestrictTo;
 
@@ -21,7 +22,7 @@ public class AppResultReceiver implements Parcelable {
 	 * Null until a binder is read from a parcel or writeToParcel creates a local Stub; send() does
 	 * nothing while it is null.
 	 */
-	public ResultReceiverInterface resultReceiver;
+	public IResultReceiver resultReceiver;
 	
 	/**
 	 * Create from parcel.
@@ -29,16 +30,16 @@ public class AppResultReceiver implements Parcelable {
 	public AppResultReceiver(Parcel in) {
 		// A null binder in the parcel leaves resultReceiver null, so send() becomes a no-op.
 		IBinder binder = in.readStrongBinder();
-		ResultReceiverInterface receiver;
+		IResultReceiver receiver;
 		if (binder == null) {
 			receiver = null;
 		} else {
 			// In the same process the binder's local interface is used directly; across processes
 			// calls go through a Proxy over the raw binder.
 			IInterface localInterface = binder.queryLocalInterface("android.support.v4.os.IResultReceiver");
-			receiver = localInterface instanceof ResultReceiverInterface
-					? (ResultReceiverInterface) localInterface
-					: new ResultReceiverInterface.LoadResult.Proxy(binder);
+			receiver = localInterface instanceof IResultReceiver
+					? (IResultReceiver) localInterface
+					: IResultReceiver.Stub.asInterface(binder);
 		}
 		resultReceiver = receiver;
 	}
@@ -89,7 +90,7 @@ public class AppResultReceiver implements Parcelable {
 	/**
 	 * Local binder whose incoming send() calls onReceiveResult on the enclosing receiver.
 	 */
-	public class Stub extends ResultReceiverInterface.LoadResult {
+	public class Stub extends IResultReceiver.Stub {
 		@Override
 		public void send(int resultCode, Bundle resultData) {
 			AppResultReceiver.this.onReceiveResult(resultCode, resultData);

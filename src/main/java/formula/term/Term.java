@@ -3,8 +3,8 @@ package formula.term;
 import java.util.Arrays;
 import java.util.List;
 
-import app.logic.core.Formula;
-import app.logic.data.Tristate;
+import org.logicng.formulas.Formula;
+import org.logicng.datastructures.Tristate;
 
 /**
  * Equality and hash use only bits, so minterms and marked do not affect whether two terms are

@@ -4,11 +4,11 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import app.logic.core.Formula;
-import app.logic.core.FormulaFactory;
-import app.logic.core.FormulaTransformation;
-import app.logic.core.FormulaType;
-import app.logic.core.cache.TransformationCacheEntry;
+import org.logicng.formulas.Formula;
+import org.logicng.formulas.FormulaFactory;
+import org.logicng.formulas.FormulaTransformation;
+import org.logicng.formulas.FType;
+import org.logicng.formulas.cache.TransformationCacheEntry;
 
 /**
  * Rewrites a formula as a DNF, multiplying conjunctions out over disjunctions. Whenever enabled is
@@ -28,22 +28,22 @@ public final class FactorizedDnfTransform implements FormulaTransformation {
     }
     final Formula result;
     // types with a precedence of 6 or more are returned unchanged
-    if (formula.type.precedence >= 6) {
+    if (formula.type().precedence() >= 6) {
       return formula;
     }
-    final Formula cached = formula.transformationCache.get(key);
+    final Formula cached = formula.transformationCacheEntry(key);
     if (cached != null) {
       return cached;
     }
     // Ordinal 3 is rebuilt with the factory's or over its transformed operands. Ordinal 4 has its
     // transformed operands multiplied out pairwise.
-    switch (formula.type.ordinal()) {
+    switch (formula.type().ordinal()) {
       case 0:
       case 1:
       case 2:
       case 5:
-        // This recursion ends only if normalized() yields a type other than ordinals 0, 1, 2 or 5.
-        result = apply(formula.normalized(), cache);
+        // This recursion ends only if nnf() yields a type other than ordinals 0, 1, 2 or 5.
+        result = apply(formula.nnf(), cache);
         break;
       case 3: {
         // The linked set drops transformed operands that are equal and keeps the first-seen order.
@@ -80,14 +80,14 @@ public final class FactorizedDnfTransform implements FormulaTransformation {
         break;
       }
       default:
-        throw new IllegalArgumentException("Could not process the formula type " + formula.type);
+        throw new IllegalArgumentException("Could not process the formula type " + formula.type());
     }
     if (!enabled) {
       return null;
     }
     // Only reached while enabled, so a null result is never cached.
     if (cache) {
-      formula.transformationCache.put(key, result);
+      formula.setTransformationCacheEntry(key, result);
     }
     return result;
   }
@@ -99,13 +99,13 @@ public final class FactorizedDnfTransform implements FormulaTransformation {
    * @return the product formula
    */
   public final Formula multiplyDnf(final Formula f1, final Formula f2) {
-    final FormulaType or = FormulaType.OR;
+    final FType or = FType.OR;
     if (!this.enabled)
       return null;
 
     final FormulaFactory f = f1.factory();
     // easy case where one formula is not a disjunction
-    if (f1.type != or && f2.type != or)
+    if (f1.type() != or && f2.type() != or)
       return f.and(f1, f2);
 
     // at least one side is a disjunction --> iterate over operands
@@ -113,8 +113,8 @@ public final class FactorizedDnfTransform implements FormulaTransformation {
     // The operands of whichever side is a disjunction are iterated, f1 first. The other side is
     // passed whole, and the recursion splits it too if it is a disjunction. For example,
     // (a|b)*(c|d) gives a*(c|d), b*(c|d), and then a&c, a&d, b&c, b&d.
-    for (final Formula op : f1.type == or ? f1 : f2) {
-      final Formula product = multiplyDnf(op, f1.type == or ? f2 : f1);
+    for (final Formula op : f1.type() == or ? f1 : f2) {
+      final Formula product = multiplyDnf(op, f1.type() == or ? f2 : f1);
       if (this.enabled)
         ops.add(product);
       else

@@ -7,7 +7,7 @@ import math.util.Precision;
  * Immutable complex value; the hash and display string are computed from the final real and
  * imaginary parts, so they never go stale.
  */
-public final class ComplexNumber extends MathLog implements math.ComplexNumber {
+public final class ComplexNumber extends MathLog implements math.Complex {
 
 	public final static ComplexNumber ONE = new ComplexNumber(1, 0);
 	public final static ComplexNumber ZERO = new ComplexNumber(0, 0);
@@ -27,29 +27,29 @@ public final class ComplexNumber extends MathLog implements math.ComplexNumber {
 	}
 
 	@Override
-	public math.ComplexNumber add(double d) {
+	public math.Complex add(double d) {
 		return new ComplexNumber(real + d, imaginary);
 	}
 
 	@Override
-	public math.ComplexNumber subtract(double d) {
+	public math.Complex subtract(double d) {
 		return new ComplexNumber(real - d, imaginary);
 	}
 
 	@Override
-	public math.ComplexNumber multiply(double factor) {
+	public math.Complex multiply(double factor) {
 		return new ComplexNumber(real * factor, imaginary * factor);
 	}
 
 	@Override
-	public math.ComplexNumber divide(double d) {
+	public math.Complex divide(double d) {
 		if (d == 0)
 			throw new IllegalArgumentException("divide by zero");
 		return new ComplexNumber(real / d, imaginary / d);
 	}
 
 	@Override
-	public math.complex.ComplexNumber divide(math.ComplexNumber z) {
+	public math.complex.ComplexNumber divide(math.Complex z) {
 		// norm() is the squared modulus, so dividing by it below applies the conjugate formula
 		// (a+jb)/(c+jd) = ((ac+bd) + j(bc-ad))/(c²+d²).
 		double n = z.norm();
@@ -63,18 +63,18 @@ public final class ComplexNumber extends MathLog implements math.ComplexNumber {
 	}
 
 	@Override
-	public math.ComplexNumber multiply(math.ComplexNumber z) {
+	public math.Complex multiply(math.Complex z) {
 		return new ComplexNumber(real * z.getReal() - imaginary * z.getImaginary(),
 				real * z.getImaginary() + imaginary * z.getReal());
 	}
 
 	@Override
-	public math.ComplexNumber add(math.ComplexNumber z) {
+	public math.Complex add(math.Complex z) {
 		return new ComplexNumber(real + z.getReal(), imaginary + z.getImaginary());
 	}
 
 	@Override
-	public math.complex.ComplexNumber subtract(math.ComplexNumber z) {
+	public math.complex.ComplexNumber subtract(math.Complex z) {
 		return new ComplexNumber(real - z.getReal(), imaginary - z.getImaginary());
 	}
 
@@ -129,7 +129,7 @@ public final class ComplexNumber extends MathLog implements math.ComplexNumber {
 	 * The reciprocal is the conjugate divided by the squared magnitude; for example 1/(3+j4) =
 	 * (3−j4)/25.
 	 */
-	public math.ComplexNumber reciprocal() {
+	public math.Complex reciprocal() {
 		if (isZero())
 			throw new IllegalArgumentException("This Complex is zero");
 		double n = norm();
@@ -140,8 +140,8 @@ public final class ComplexNumber extends MathLog implements math.ComplexNumber {
 	public boolean equals(Object other) {
 		if (other == null)
 			return false;
-		if (other instanceof math.ComplexNumber) {
-			math.ComplexNumber c = (math.ComplexNumber) other;
+		if (other instanceof math.Complex) {
+			math.Complex c = (math.Complex) other;
 			return Precision.approxEqual(real, c.getReal())
 					&& Precision.approxEqual(imaginary, c.getImaginary());
 		}
@@ -159,7 +159,7 @@ public final class ComplexNumber extends MathLog implements math.ComplexNumber {
 	 */
 	@Override
 	public int compareTo(Object other) {
-		math.ComplexNumber c = (math.ComplexNumber) other;
+		math.Complex c = (math.Complex) other;
 		double n1 = norm(), n2 = c.norm();
 		if(n1 < n2)
 			return -1;

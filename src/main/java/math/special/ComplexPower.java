@@ -1,6 +1,6 @@
 package math.special;
 
-import math.ComplexValue;
+import math.Complex;
 import math.complex.ComplexNumber;
 
 public final class ComplexPower extends SpecialBase {
@@ -15,9 +15,9 @@ public final class ComplexPower extends SpecialBase {
      * @param z complex exponent
      * @return base raised to the power z
      */
-    public static ComplexValue complexPower(final double base, final ComplexValue z){
+    public static Complex complexPower(final double base, final Complex z){
         final ComplexNumber eb = new ComplexNumber(base, 0.0);
-        ComplexValue result = eb;
+        Complex result = eb;
 
         // 0^z is taken as 1 only for z = 0 and as 0 otherwise, including for negative real parts.
         if (eb.isZero())
@@ -29,9 +29,7 @@ public final class ComplexPower extends SpecialBase {
                 result = eb.reciprocal();
             } else {
                 final double absbase = eb.abs();
-                // Half of log(|base|) is used as the log modulus; e.g. base 4 gives 0.693 rather
-                // than 1.386.
-                final double absln0 = Math.log(absbase) / 2.;
+                final double absln0 = Math.log(absbase);
                 // The argument is pi for a negative base, which gives the complex result of a
                 // negative base.
                 final double arg = eb.argument();

@@ -1,6 +1,6 @@
 package math.special;
 
-import math.ComplexValue;
+import math.Complex;
 import math.complex.ComplexNumber;
 
 public class ComplexSine extends SpecialBase {
@@ -8,7 +8,7 @@ public class ComplexSine extends SpecialBase {
     /**
      * sin of a complex argument
      */
-    public static ComplexNumber complexSine(ComplexValue aa) {
+    public static ComplexNumber complexSine(Complex aa) {
         double x = aa.getReal();
         double y = aa.getImaginary();
         final double real;

@@ -13,7 +13,7 @@ public class Hypergeometric extends SpecialBase {
     * Renders as the subscripted label pair for "1F1", reused in the error and warning messages
     * below.
     */
-   public final static String hypergeometricName = String.format("%sF%s", FormatStrings.label(1), FormatStrings.label(1));
+   public final static String hypergeometricName = String.format("%sF%s", FormatStrings.symbol(1), FormatStrings.symbol(1));
    public final static String nonPositiveIntegerMessage = "b=%.0f none positiv integer for " + hypergeometricName;
 
    /**
@@ -163,7 +163,7 @@ public class Hypergeometric extends SpecialBase {
                   r0 = result;
                }
             } else {
-               logger.warning(String.format("%s(%.2f,%.2f;%g) unstable (-+) recursion n=%d", hypergeometricName, subA, subB, z, minAb));
+               LOGGER.warning(String.format("%s(%.2f,%.2f;%g) unstable (-+) recursion n=%d", hypergeometricName, subA, subB, z, minAb));
                double r1 = hypergeometric2F1(subA + 1.0, subB - 1.0, z);
                for (int n = 1; n <= ap; n++) {
                   final double dn = n;
@@ -189,7 +189,7 @@ public class Hypergeometric extends SpecialBase {
          } else {
             double r0 = hypergeometric2F1(subA, subB, z);
             if (minAb > 0) {
-               logger.warning(String.format("%s(%.2f,%.2f;%g) unstable (++) recursion n=%d", hypergeometricName, subA, subB, z, minAb));
+               LOGGER.warning(String.format("%s(%.2f,%.2f;%g) unstable (++) recursion n=%d", hypergeometricName, subA, subB, z, minAb));
                double r1 = hypergeometric2F1(subA - 1.0, subB - 1.0, z);
                for (int n = 1; n <= minAb; n++) {
                   double bm1 = subB - 1.0;
@@ -230,7 +230,7 @@ public class Hypergeometric extends SpecialBase {
          if (Math.abs(intB) > Math.abs(intA)) {
             double r0 = hypergeometric2F1(a, fB, z);
             if (intB > 0) {
-               logger.warning(String.format("%s(%.2f,%.2f;%g) unstable (0+) recursion n=%d", hypergeometricName, a, fB, z, intB));
+               LOGGER.warning(String.format("%s(%.2f,%.2f;%g) unstable (0+) recursion n=%d", hypergeometricName, a, fB, z, intB));
                double r1 = hypergeometric2F1(a, fB - 1.0, z);
                for (int i = 1; i <= intB; i++) {
                   double bm1 = fB - 1.0;
@@ -266,7 +266,7 @@ public class Hypergeometric extends SpecialBase {
                }
             } else {
                if (z > 0.0) {
-                  logger.warning(String.format("%s(%.2f,%.2f;%g) unstable (-0) recursion n=%d", hypergeometricName, fA, b, z, intA));
+                  LOGGER.warning(String.format("%s(%.2f,%.2f;%g) unstable (-0) recursion n=%d", hypergeometricName, fA, b, z, intA));
                }
                double r1 = hypergeometric2F1(fA + 1.0, b, z);
                for (int i = 0; i < -intA; i++) {

@@ -41,7 +41,7 @@ public class SineIntegral extends SineAuxFunctions {
          checksum += SineIntegral.chebyshevCoefficients[ll];
          cwsum += Math.abs(SineIntegral.chebyshevCoefficients[ll]);
       }
-      MathLog.logger.info(String.format("Sine integral check sum A[k]=%.15f; sum |A[k]|=%.15f", checksum, cwsum));
+      MathLog.LOGGER.info(String.format("Sine integral check sum A[k]=%.15f; sum |A[k]|=%.15f", checksum, cwsum));
    }
 
    public static double sineIntegral(final double xx) {

@@ -42,7 +42,7 @@ public final class Precision extends MathLog {
             dbdeps = dbdeps.divide(dec2, mathCon);
         }
         dbdeps.multiply(BigDecimal.TEN, mathCon);
-        LOG.info(String.format("feps:%8.2E  deps:%8.3G", floatEpsilon, doubleEpsilon));
+        LOGGER.info(String.format("feps:%8.2E  deps:%8.3G", floatEpsilon, doubleEpsilon));
     }
 
     /**

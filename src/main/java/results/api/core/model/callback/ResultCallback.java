@@ -1,11 +1,11 @@
 package results.api.core.model.callback;
 
-import app.numeric.Value;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Combines Value with ordering against any Value; wrap returns a ResultCallback for the given
  * value.
  */
-public interface ResultCallback extends Value, Comparable<Value> {
-	ResultCallback wrap(Value value);
+public interface ResultCallback extends IExpr, Comparable<IExpr> {
+	ResultCallback wrap(IExpr value);
 }

@@ -1,0 +1,7 @@
+package app.numeric;
+
+/**
+ * What a Task is handed when it is submitted.
+ */
+public interface Signal {
+}
