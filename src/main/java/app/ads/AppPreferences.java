@@ -9,9 +9,15 @@ public enum AppPreferences {
 	/**
 	 * Null until init is called with a context.
 	 */
-	public SharedPreferences prefs;
+	public SharedPreferences prefs, preferences, sharedPreferences;
+	
+	public static final AppPreferences instance = INSTANCE;
+	
+	public static AppPreferences getInstance(Context context) {
+		return INSTANCE;
+	}
 	
 	public void init(Context context) {
-		prefs = context.getSharedPreferences("math_calculator_app", Context.MODE_PRIVATE);
+		prefs = preferences = sharedPreferences = context.getSharedPreferences("math_calculator_app", Context.MODE_PRIVATE);
 	}
 }

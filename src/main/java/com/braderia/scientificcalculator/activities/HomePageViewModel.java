@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.calculator.base.prefs.AppPreferences;
+import app.ads.AppPreferences;
 import calc.task.CalculateTask;
 import app.result.RecognitionResult;
 

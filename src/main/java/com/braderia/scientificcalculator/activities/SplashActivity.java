@@ -16,7 +16,7 @@ import com.braderia.scientificcalculator.R;
 import ads.core.AdListener2;
 import ads.interstitial.AdAdapterManager;
 import app.ads.RemoteConfigManager;
-import app.tools.common.prefs.AppPreferences;
+import app.ads.AppPreferences;
 import f.a.b.b.g.j_2;
 
 /**

@@ -23,7 +23,7 @@ import floating.FloatingServiceActionListener;
 import floating.FloatingServiceDragListener;
 import floating.FloatingServiceStateListener;
 import floating.FloatingSnapTouchListener;
-import preferences.AppPreferences;
+import app.ads.AppPreferences;
 
 public class FloatingViewService2 extends Service {
     public static final int DEFAULT_FLAGS = 0;

@@ -14,7 +14,7 @@ import com.braderia.scientificcalculator.R;
 import com.braderia.scientificcalculator.activities.BaseActivity;
 import com.braderia.scientificcalculator.function.currency.CurrencyAddAdapter;
 
-import app.calculator.core.config.AppConfig;
+import app.ads.AppPreferences;
 import model.FunctionEntry;
 import h.f.a.h.units.CurrencyHelper;
 
@@ -49,7 +49,7 @@ public class AddCurrencyActivity extends BaseActivity implements SearchView.OnQu
      */
     @Override
     public void finish() {
-        AppConfig config = AppConfig.INSTANCE;
+        AppPreferences config = AppPreferences.INSTANCE;
 
         CurrencyHelper.saveCurrencyList(currencyList);
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.braderia.scientificcalculator.R;
 
-import app.calculator.core.preferences.AppPreferences;
+import app.ads.AppPreferences;
 
 /**
  * Holds BMI inputs and the result in a ViewModel, so they survive configuration changes. It also

@@ -13,7 +13,7 @@ import com.braderia.scientificcalculator.R;
 import com.braderia.scientificcalculator.activities.HomePageActivity;
 import com.braderia.scientificcalculator.ui.calculator.CalculationResultView;
 
-import modules.calculator.app.data.AppPreferences;
+import app.ads.AppPreferences;
 import modules.calculator.app.floating.HideKeyboardHandler;
 import modules.calculator.app.floating.ShowBigCalculatorHandler;
 import modules.calculator.app.floating.TurnOffHandler;
