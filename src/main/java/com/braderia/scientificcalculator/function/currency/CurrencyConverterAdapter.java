@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.braderia.scientificcalculator.R;
 
 import model.FunctionEntry;
-import app.calculator.core.util.FormatUtils;
+import h.f.a.network.ErrorMessages;
 
 import java.util.List;
 
@@ -139,11 +139,11 @@ public class CurrencyConverterAdapter extends RecyclerView.Adapter<CurrencyConve
                 = "1 " +
                 holder.item.title +
                 " = " +
-                FormatUtils.formatNumber(holder.item.rangeEnd) + " " +
+                ErrorMessages.formatNumber(holder.item.rangeEnd) + " " +
                 currencyList.get(0).title;
         holder.txtRateToInputCurrency.setText(text);
 
-        text = FormatUtils.formatNumber(holder.item.stepSize);
+        text = ErrorMessages.formatNumber(holder.item.stepSize);
         holder.txtValue.setText(text + " " + holder.item.title);
         holder.txtValueFirst.setText(text);
 

@@ -57,7 +57,7 @@ public class FloatingKeyboardView extends ConstraintLayout implements View.OnCli
 
         addKey(R.id.key_brackets_r, KeyboardKey.brackets_r);
         addKey(R.id.key_brackets_l, KeyboardKey.brackets_l);
-        addKey(R.id.key_division, KeyboardKey.division);
+        addKey(R.id.key_division, KeyboardKey.divide);
         addKey(R.id.key_7, KeyboardKey.num_7);
         addKey(R.id.key_8, KeyboardKey.num_8);
         addKey(R.id.key_9, KeyboardKey.num_9);
@@ -66,12 +66,12 @@ public class FloatingKeyboardView extends ConstraintLayout implements View.OnCli
         addKey(R.id.key_4, KeyboardKey.num_4);
         addKey(R.id.key_5, KeyboardKey.num_5);
         addKey(R.id.key_6, KeyboardKey.num_6);
-        addKey(R.id.key_minus, KeyboardKey.minus);
+        addKey(R.id.key_minus, KeyboardKey.subtract);
         addKey(R.id.key_1, KeyboardKey.num_1);
         addKey(R.id.key_2, KeyboardKey.num_2);
         addKey(R.id.key_3, KeyboardKey.num_3);
 
-        addKey(R.id.key_plus, KeyboardKey.plus);
+        addKey(R.id.key_plus, KeyboardKey.add);
         addKey(R.id.key_percent, KeyboardKey.percent);
         addKey(R.id.key_0, KeyboardKey.num_0);
         addKey(R.id.key_point, KeyboardKey.point);

@@ -1,6 +1,6 @@
 package h.f.a.h.units;
 
-import app.converter.core.network.NameFormatter;
+import h.f.a.network.ErrorMessages;
 
 /**
  * Factors are in coulombs. One ampere-hour is 3600 A·s, so 2 Ah becomes 7200 C, and 7200 C / 3.6
@@ -38,7 +38,7 @@ public enum ChargeUnit implements MeasureUnit {
 
     @Override
     public String toString() {
-        return NameFormatter.formatName(displayName, symbol);
+        return ErrorMessages.formatNameAndSymbol(displayName, symbol);
     }
 
     @Override

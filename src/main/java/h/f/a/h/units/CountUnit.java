@@ -1,6 +1,6 @@
 package h.f.a.h.units;
 
-import app.converter.core.network.NameFormatter;
+import h.f.a.network.ErrorMessages;
 
 /**
  * The base is one tenth of an item, so that every fraction below has a factor. UNIT is 10 and
@@ -39,7 +39,7 @@ public enum CountUnit implements MeasureUnit {
 
     @Override
     public String toString() {
-        return NameFormatter.formatName(displayName, symbol);
+        return ErrorMessages.formatNameAndSymbol(displayName, symbol);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package h.f.a.h.units;
 
-import app.converter.core.network.NameFormatter;
+import h.f.a.network.ErrorMessages;
 
 /**
  * The base is the poise, not the SI pascal second, which is why PASCAL_SECOND has factor 10. For
@@ -30,7 +30,7 @@ public enum DynamicViscosityUnit implements MeasureUnit {
 
     @Override
     public String toString() {
-        return NameFormatter.formatName(displayName, symbol);
+        return ErrorMessages.formatNameAndSymbol(displayName, symbol);
     }
 
     @Override

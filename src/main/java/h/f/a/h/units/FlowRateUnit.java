@@ -95,7 +95,7 @@ public enum FlowRateUnit implements MeasureUnit{
 
 	@Override
 	public String toString() {
-		return ErrorMessages.formatUnit(name, symbol);
+		return ErrorMessages.formatNameAndSymbol(name, symbol);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public enum ForceUnit implements MeasureUnit
 	KILOGRAM_FORCE("Kilogram-force","kgf",9.80665),
 	GRAVE_FORCE("Grave-force","Gf",9.80665),
 	/**
-	 * An empty symbol still passes through formatUnit in toString. Several rows also share one
+	 * An empty symbol still passes through formatNameAndSymbol in toString. Several rows also share one
 	 * factor, for example kp, kgf and Gf are all 9.80665, so a conversion between them returns the
 	 * value unchanged.
 	 */
@@ -67,7 +67,7 @@ public enum ForceUnit implements MeasureUnit
 	@Override
 	public String toString()
 	{
-		return ErrorMessages.formatUnit(name, symbol);
+		return ErrorMessages.formatNameAndSymbol(name, symbol);
 	}
 
 	@Override

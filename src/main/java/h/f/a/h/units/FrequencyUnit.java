@@ -74,7 +74,7 @@ public enum FrequencyUnit implements MeasureUnit
 	@Override
 	public String toString()
 	{
-		return ErrorMessages.formatUnit(name, symbol);
+		return ErrorMessages.formatNameAndSymbol(name, symbol);
 	}
 
 	@Override

@@ -60,7 +60,7 @@ public enum FuelEconomyUnit implements MeasureUnit {
 
 	@Override
 	public String toString() {
-		return ErrorMessages.formatUnit(name, symbol);
+		return ErrorMessages.formatNameAndSymbol(name, symbol);
 	}
 
 	@Override

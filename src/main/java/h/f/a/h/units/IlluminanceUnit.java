@@ -57,7 +57,7 @@ public enum IlluminanceUnit implements MeasureUnit
 	@Override
 	public String toString()
 	{
-		return ErrorMessages.formatUnit(name, symbol);
+		return ErrorMessages.formatNameAndSymbol(name, symbol);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package h.f.a.h.units;
 
-import app.converter.core.network.NameFormatter;
+import h.f.a.network.ErrorMessages;
 
 /**
  * Lengths are held in millimeters, so 1 in becomes 25.4 mm, and 25.4 mm / 4.2333 gives about 6
@@ -36,7 +36,7 @@ public enum LengthUnit implements MeasureUnit {
 
     @Override
     public String toString() {
-        return NameFormatter.formatName(displayName, symbol);
+        return ErrorMessages.formatNameAndSymbol(displayName, symbol);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package h.f.a.h.units;
 
-import app.converter.core.network.NameFormatter;
+import h.f.a.network.ErrorMessages;
 
 /**
  * Masses are held in kilograms. For example, 14 lb becomes 14 × 0.45359237 ≈ 6.35 kg, and 6.35 kg
@@ -9,7 +9,7 @@ import app.converter.core.network.NameFormatter;
 public enum MassUnit implements MeasureUnit {
     TONNE("Tonne", "t", 1e3),
     /**
-     * CENTNER and HIST_POOD have empty symbols, so toString depends on NameFormatter.formatName
+     * CENTNER and HIST_POOD have empty symbols, so toString depends on ErrorMessages.formatNameAndSymbol
      * for how an empty symbol is shown.
      */
     CENTNER("Centner", "", 1e2),
@@ -52,7 +52,7 @@ public enum MassUnit implements MeasureUnit {
 
     @Override
     public String toString() {
-        return NameFormatter.formatName(displayName, symbol);
+        return ErrorMessages.formatNameAndSymbol(displayName, symbol);
     }
 
     @Override

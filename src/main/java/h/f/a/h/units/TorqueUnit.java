@@ -1,6 +1,6 @@
 package h.f.a.h.units;
 
-import app.converter.core.network.NameFormatter;
+import h.f.a.network.ErrorMessages;
 
 /**
  * Factors are in newton meters. Converting 2 kN.m to daN.m goes 2 × 1000 = 2000 N.m, then 2000 /
@@ -35,7 +35,7 @@ public enum TorqueUnit implements MeasureUnit {
 
     @Override
     public String toString() {
-        return NameFormatter.formatName(displayName,symbol);
+        return ErrorMessages.formatNameAndSymbol(displayName,symbol);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package h.f.a.h.units;
 
-import app.converter.core.network.NameFormatter;
+import h.f.a.network.ErrorMessages;
 
 /**
  * Factors are in volts. WATT_PER_AMPERE has the same factor as VOLT, so converting between them
@@ -34,7 +34,7 @@ public enum VoltageUnit implements MeasureUnit {
 
     @Override
     public String toString() {
-        return NameFormatter.formatName(displayName, symbol);
+        return ErrorMessages.formatNameAndSymbol(displayName, symbol);
     }
 
     @Override
