@@ -3,8 +3,8 @@ package app.precision;
 public class Precision {
     public Complex value;
     public int sign;
-    public static int lowDigits = 10;
-    public static int highDigits = 15;
+    public static int digits = 10;
+    public static int maxDigits = 15;
     public static int base = 10;
 
     public Precision(int sign) {
@@ -24,8 +24,8 @@ public class Precision {
         Precision.base = base;
         // Worked example: base 10 gives floor(35 × 0.30103) = 10 and floor(52 × 0.30103) = 15,
         // matching the defaults. Base 16 gives 8 and 13.
-        lowDigits = (int) Math.floor(Math.log(2) * 35 / Math.log(base));
-        highDigits = (int) Math.floor(Math.log(2) * 52 / Math.log(base));
+        digits = (int) Math.floor(Math.log(2) * 35 / Math.log(base));
+        maxDigits = (int) Math.floor(Math.log(2) * 52 / Math.log(base));
     }
 
     public boolean isPositive() {
