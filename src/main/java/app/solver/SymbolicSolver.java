@@ -2,8 +2,6 @@ package app.solver;
 
 import android.util.Log;
 
-import h.e.b.b.c.o.l_2;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -14,23 +12,28 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import h.f.a.network.ErrorMessages;
-import o.f.c.f.y;
-import app.numeric.o_2;
+import org.matheclipse.core.eval.EvalControlledCallable;
+import org.matheclipse.core.eval.EvalEngine;
+import org.matheclipse.core.eval.ExprEvaluator;
+import org.matheclipse.core.eval.TeXUtilities;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.expression.S;
+import org.matheclipse.core.interfaces.IExpr;
 
 public class SymbolicSolver extends BaseEngine {
 
 
-    public final o.f.c.e.e kernel;
-    public final o.f.c.e.i_2 evaluator;
+    public final ExprEvaluator kernel;
+    public final TeXUtilities evaluator;
 
-    public o_2 evaluate(String expression) {
+    public IExpr evaluate(String expression) {
 
-        return kernel.a(expression);
+        return kernel.eval(expression);
     }
 
     public String solve(String expression, EvalOptions options) {
 
-        o_2 value;
+        IExpr value;
 
         // Only the numeric path is bounded by a 200 ms timeout. The symbolic path can run without
         // limit.
@@ -101,11 +104,11 @@ public class SymbolicSolver extends BaseEngine {
                 // lookup throws.
                 if(chunkExpression.contains("ans")){
                     try {
-                        boolean isEmpty = kernel.a_4.get(y.w5("ans", kernel.b_3)).toString().equals("null");
+                        boolean isEmpty = kernel.getVariable("ans").toString().equals("null");
                         if(isEmpty){
                             chunkExpression = chunkExpression.replace("ans", "("+ "0" +")");
                         }else{
-                            chunkExpression = chunkExpression.replace("ans", "("+kernel.a_4.get(y.w5("ans", kernel.b_3))+")");
+                            chunkExpression = chunkExpression.replace("ans", "("+kernel.getVariable("ans")+")");
                         }
                     } catch (Exception e) {
                         chunkExpression = chunkExpression.replace("ans", "(0)");
@@ -116,7 +119,7 @@ public class SymbolicSolver extends BaseEngine {
                     // The chunk results are joined with no separator between them.
                     chunkExpression = ErrorMessages.format(evaluate("N(" + chunkExpression + ")"));
                 } else {
-                    chunkExpression = ErrorMessages.format(kernel.a(chunkExpression));
+                    chunkExpression = ErrorMessages.format(kernel.eval(chunkExpression));
                 }
             }
 
@@ -126,56 +129,46 @@ public class SymbolicSolver extends BaseEngine {
         return prep_res.toString();
     }
 
-    private o_2 evaluateWithTimeout(String expression, long timeoutMs) {
+    private IExpr evaluateWithTimeout(String expression, long timeoutMs) {
         TimeUnit unit = TimeUnit.MILLISECONDS;
         if (expression == null) {
             return null;
         }
         // The engine state is bound to this thread and reset before parsing, and a null parse
         // returns null.
-        o.f.c.e.b.x1.set(kernel.b_3);
-        kernel.b_3.q5();
-        h.e.c.b.b<o_2, Object> cache = o.f.c.a.a.a;
-        if ((kernel.c = kernel.b_3.Y4(expression, false)) == null) {
+        EvalEngine.setReset(kernel.getEvalEngine());
+        IExpr parsed;
+        if ((parsed = kernel.parse(expression)) == null) {
             return null;
         }
         try {
-            y.Eh.await();
+            F.await();
             // A new single-thread executor is created on every call and is never shut down here.
             ExecutorService service = Executors.newSingleThreadExecutor();
-            o.f.c.e.a task = new o.f.c.e.a(kernel.b_3);
-            task.b_3 = kernel.c;
-            l_2.l(timeoutMs > 0, "timeout must be positive: %s", timeoutMs);
+            EvalControlledCallable task = new EvalControlledCallable(kernel.getEvalEngine());
+            task.setExpr(parsed);
             Future future = service.submit(task);
             Object result;
             try {
                 // On timeout or interruption, the task is cancelled with interrupt. The outer
-                // catches then map interruption to y.Nd and every other failure to y.r8.
+                // catches then map interruption to $Aborted and every other failure to Null.
                 result = future.get(timeoutMs, unit);
             } catch (InterruptedException | TimeoutException e) {
+                task.cancel();
                 future.cancel(true);
                 throw e;
-            } catch (ExecutionException e) {
-                Throwable cause = e.getCause();
-                if (cause instanceof Error) {
-                    throw new h.e.c.f.a.c((Error) cause);
-                }
-                if (cause instanceof RuntimeException) {
-                    throw new h.e.c.f.a.i_2(cause);
-                }
-                throw new ExecutionException(cause);
             }
-            return (o_2) result;
+            return (IExpr) result;
         } catch (InterruptedException e) {
-            return y.Nd;
+            return S.$Aborted;
         } catch (Exception e) {
-            return y.r8;
+            return S.Null;
         }
 
     }
 
     public String solveOnce(String expression, EvalOptions options) {
-        o_2 value;
+        IExpr value;
         if (options.mode == 0) {
             expression = "N(" + expression + ")";
         }
@@ -201,11 +194,11 @@ public class SymbolicSolver extends BaseEngine {
         externalDefinitionString.add("cbrt(x_):= x^(1/3)");
         externalDefinitionString.add("Ceil(x_):=Ceiling(x)");
 
-        this.kernel = new o.f.c.e.e();
-        this.evaluator = new o.f.c.e.i_2(kernel.b_3, true);
+        this.kernel = new ExprEvaluator();
+        this.evaluator = new TeXUtilities(kernel.getEvalEngine(), true);
         /* Add common functions */
         for (String rule : externalDefinitionString) {
-            kernel.a(rule);
+            kernel.eval(rule);
         }
     }
 

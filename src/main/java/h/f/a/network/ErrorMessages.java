@@ -121,7 +121,7 @@ public class ErrorMessages {
         new ExpressionParser().parse(expression);
     }
 
-    /** A solution as HTML paragraphs, one "x=2" line per rule or equation; whole numbers lose ".0". */
+    /** A solution as HTML paragraphs, one "x=2" line per rule or equation; decimals lose trailing zeros. */
     public static String format(IExpr value) {
         if (value.isList()) {
             StringBuilder builder = new StringBuilder();
@@ -137,6 +137,6 @@ public class ErrorMessages {
     }
 
     private static String formatValue(IExpr value) {
-        return value.isReal() ? formatNumber(value.evalDouble()) : value.toString();
+        return value.isReal() && value.isInexactNumber() ? formatNumber(value.evalDouble()) : value.toString();
     }
 }
