@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.calc.core.database.DatabaseHelper;
+import app.database.DatabaseHelper;
 import com.braderia.scientificcalculator.R;
 import com.braderia.scientificcalculator.ui.calculator.CalculationResultView;
 
