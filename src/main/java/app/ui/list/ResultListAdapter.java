@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import app.R;
+import com.braderia.scientificcalculator.R;
 
 /**
  * titles and details are parallel arrays; details must be at least as long as titles, because

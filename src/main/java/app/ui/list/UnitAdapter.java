@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import app.R;
+import com.braderia.scientificcalculator.R;
 import h.f.a.h.units.MeasureUnit;
 
 /**

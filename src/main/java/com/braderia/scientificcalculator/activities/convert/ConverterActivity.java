@@ -18,7 +18,7 @@ import com.braderia.scientificcalculator.activities.BaseActivity;
 import com.braderia.scientificcalculator.ui.bmi.BmiKeyboardView;
 import com.braderia.scientificcalculator.ui.converter.ConverterResultView;
 
-import app.calc.core.adapter.converter.UnitSpinnerAdapter;
+import app.ui.list.UnitAdapter;
 import h.f.a.g.keyevent.KeyEventListener;
 import h.f.a.g.keyevent.KeyEventType;
 import h.f.a.g.keyevent.KeyboardKey;
@@ -51,7 +51,7 @@ import h.f.a.h.units.MagneticFluxDensity;
 import h.f.a.h.units.MassUnit;
 import h.f.a.h.units.MeasureUnit;
 import h.f.a.h.units.Power;
-import app.calc.core.util.units.PressureUnit;
+import h.f.a.h.units.Pressure;
 import app.calc.core.util.units.RadiationUnit;
 import app.calc.core.util.units.RadioactivityUnit;
 import h.f.a.h.units.ResistanceUnit;
@@ -175,7 +175,7 @@ public class ConverterActivity extends BaseActivity implements View.OnClickListe
                 mUnits = SpeedUnit.values();
                 break;
             case PRESSURE_ID:
-                mUnits = PressureUnit.values();
+                mUnits = Pressure.values();
                 break;
             case ACCELERATION_ID:
                 mUnits = Acceleration.values();
@@ -348,7 +348,7 @@ public class ConverterActivity extends BaseActivity implements View.OnClickListe
         // Those fields are then overwritten by the spinner callbacks, which look up mUnits by
         // position.
         inputUnit = outputUnit = mUnits[0];
-        UnitSpinnerAdapter adapter = new UnitSpinnerAdapter(this, mUnits);
+        UnitAdapter adapter = new UnitAdapter(this, mUnits);
         spnSourceUnit.setAdapter(adapter);
         // The drop-down lists are sized to three quarters of the screen width. For example, a 1080
         // px wide display gives 810 px.

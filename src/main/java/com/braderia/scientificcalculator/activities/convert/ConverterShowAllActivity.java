@@ -11,8 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.braderia.scientificcalculator.R;
 import com.braderia.scientificcalculator.activities.BaseActivity;
 
-import app.calc.core.adapter.converter.ConvertResultAdapter;
-import app.calc.core.model.ConvertResult;
+import app.ui.list.HistoryAdapter;
+import model.NamedValue;
 import h.f.a.network.ErrorMessages;
 import h.f.a.h.units.MeasureUnit;
 
@@ -27,7 +27,7 @@ public class ConverterShowAllActivity extends BaseActivity {
     private TextView txtSourceUnit, txtInput;
     private Toolbar toolbar;
     private ListView lvResult;
-    private ConvertResultAdapter adapter;
+    private HistoryAdapter adapter;
     private MeasureUnit[] unitArr;
     private int categoryID;
 
@@ -48,17 +48,17 @@ public class ConverterShowAllActivity extends BaseActivity {
      * position.
      */
     private void getAllConvertResult(int sourceUnitPos, double input) {
-        ArrayList<ConvertResult> resultList = new ArrayList<>();
+        ArrayList<NamedValue> resultList = new ArrayList<>();
         double result;
         double inputInBaseUnit = unitArr[sourceUnitPos].toBase(input);
         for(MeasureUnit value : unitArr) {
             result = value.fromBase(inputInBaseUnit);
-            resultList.add(new ConvertResult(value.getName(), value.getSymbol(), result));
+            resultList.add(new NamedValue(value.getName(), value.getSymbol(), result));
         }
         // This removes by index, because the argument is an int position and not an element. What
         // is removed is the source unit's own row, so it is not listed as a result.
         resultList.remove(sourceUnitPos);
-        adapter = new ConvertResultAdapter(this, resultList);
+        adapter = new HistoryAdapter(this, resultList);
         lvResult.setAdapter(adapter);
     }
 

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import com.braderia.scientificcalculator.R;
 
 /**
- * Shows a conversion result and its unit; both TextViews are null until onFinishInflate runs, so
+ * Shows the typed value and its conversion result; both TextViews are null until onFinishInflate runs, so
  * callers must not touch them earlier.
  */
 public class ConverterResultView extends RelativeLayout {
-    public TextView textResult;
-    public TextView textUnit;
+    public TextView inputText;
+    public TextView resultText;
 
     public ConverterResultView(Context context, AttributeSet attrs){
         super(context, attrs);
@@ -23,22 +23,22 @@ public class ConverterResultView extends RelativeLayout {
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        textResult = findViewById(R.id.textResult);
-        textUnit = findViewById(R.id.textUnit);
+        inputText = findViewById(R.id.txt_input_convert);
+        resultText = findViewById(R.id.txt_result_convert);
     }
 
     public void appendDecimalPoint() {
-        String currentNumber = textResult.getText().toString();
+        String currentNumber = inputText.getText().toString();
 
         // An empty field becomes "0." so the number never starts with a bare point; a field that
         // already holds a point is left unchanged, keeping at most one.
         if (currentNumber.length() == 0) {
-            textResult.setText("0.");
+            inputText.setText("0.");
         }  else {
             if (currentNumber.contains(".")) {
                 // Do nothing
             } else {
-                textResult.setText(currentNumber + ".");
+                inputText.setText(currentNumber + ".");
             }
         }
     }

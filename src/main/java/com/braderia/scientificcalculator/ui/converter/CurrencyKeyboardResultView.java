@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.braderia.scientificcalculator.R;
 
 public class CurrencyKeyboardResultView extends RelativeLayout {
-    public TextView textResult;
+    public TextView txtResult;
 
     /**
      * Holds the typed currency amount; textResult is only set once inflation finishes.
@@ -21,20 +21,20 @@ public class CurrencyKeyboardResultView extends RelativeLayout {
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        textResult = findViewById(R.id.textCurrencyResult);
+        txtResult = findViewById(R.id.txtValue);
     }
 
     public void appendDecimalPoint(Boolean isClearFirst) {
         // When isClearFirst is true the current text is ignored, so the next digit entry starts
         // fresh as "0." rather than extending the old value.
-        String currentNumber = (isClearFirst ? "" : textResult.getText().toString());
+        String currentNumber = (isClearFirst ? "" : txtResult.getText().toString());
         if (currentNumber.length() == 0) {
-            textResult.setText("0.");
+            txtResult.setText("0.");
         }  else {
             if (currentNumber.contains(".")) {
                 // Do nothing
             } else {
-                textResult.setText(currentNumber + ".");
+                txtResult.setText(currentNumber + ".");
             }
         }
     }

@@ -76,8 +76,8 @@ public enum FuelEconomyUnit implements MeasureUnit {
 			u = UK_GALLONS_PER_100_MILES;
 		else
 			return v * factor;
-		// This applies the same reciprocal the other way. 20 km/L maps through the partner to 20
-		// L/100km, and 100 / 20 gives 5 L/100km base.
-		return 100.0 / u.toBase(v);
+		// This applies the same reciprocal the other way. 30 mpg is 100 / 30 gal/100mi, which the
+		// partner turns into about 7.84 L/100km base.
+		return u.toBase(100.0 / v);
 	}
 }

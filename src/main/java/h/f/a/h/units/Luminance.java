@@ -15,9 +15,9 @@ public enum Luminance implements MeasureUnit {
     CANDELA_PER_SQUARE_INCH("Candela per Square Inch","cd/in²",1550.003100006),
     KILOCANDELA_PER_SQUARE_METER("Kilocandela per Square Meter","kcd/m²",1000.0),
     /**
-     * 1 L is 318.30988618 cd/m², so toBase(2) gives 636.61977236.
+     * 1 L is 3183.0988618 cd/m², so toBase(2) gives 6366.1977236.
      */
-    LAMBERT("Lambert","L",318.30988618),
+    LAMBERT("Lambert","L",3183.0988618),
     FOOT_LAMBERT("Foot-lambert","fL",3.426259099632),
     STILB("Stilb","sb",10000.0);
     ;
