@@ -104,7 +104,7 @@ public class AdDialog extends Dialog implements DialogInterface.OnDismissListene
             }
         };
 
-        String url = "https://ads.example/adhousev2";
+        String url = MatrixAdSdk.serverUrl;
         AdListRequest request = new AdListRequest(1, url, new AdListResponseListener(callback), new AdLoadErrorListener(callback));
 
         // If any setter throws JSONException, the remaining parameters are skipped, but the

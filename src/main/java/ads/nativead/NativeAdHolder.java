@@ -22,8 +22,11 @@ public final class NativeAdHolder {
     public Button ctaButton;
     public MatrixMediaView secondaryMediaView;
 
-    public NativeAdHolder(View rootView, NativeAdHolder$Builder builder) {
+    public NativeAdHolder(View rootView, Builder builder) {
         this.rootView = rootView;
+    }
+
+    public static class Builder {
     }
 
 }

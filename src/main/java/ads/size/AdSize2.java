@@ -16,6 +16,8 @@ public class AdSize2 {
 
     public static final AdSize2 FULL_BANNER = new AdSize2(468, 60);
 
+    public static final AdSize2 MEDIUM_RECTANGLE = new AdSize2(300, 250);
+
     /**
      * Both dimensions adapt: width takes the full screen and height is computed in resolveHeight.
      */
@@ -71,6 +73,14 @@ public class AdSize2 {
         }
 
         return height;
+    }
+
+    public int getWidth() {
+        return resolveWidth();
+    }
+
+    public int getHeight() {
+        return resolveHeight();
     }
 
     public int getHeightPixels() {

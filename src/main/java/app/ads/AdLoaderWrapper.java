@@ -1,11 +1,11 @@
 package app.ads;
 
-import ads.stub.a;
+import ads.stub.Placeholder;
 
 /**
  * Only holds the rewarded ad manager it was built for.
  */
-public class AdLoaderWrapper extends a {
+public class AdLoaderWrapper extends Placeholder {
 	
 	
 	public final RewardedAdManager ad;

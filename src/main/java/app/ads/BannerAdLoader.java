@@ -3,6 +3,9 @@ package app.ads;
 import android.view.View;
 import android.view.ViewGroup;
 
+import ads.core.AdListener2;
+import ads.size.AdSize2;
+import app.banner.BannerAdView;
 import f.a.b.b.g.j_2;
 
 public class BannerAdLoader implements Runnable {
@@ -16,30 +19,30 @@ public class BannerAdLoader implements Runnable {
 	@Override
 	public void run() {
 
-		h.a.b.f.b.a bannerView = new h.a.b.f.b.a(container.getContext());
+		BannerAdView bannerView = new BannerAdView(container.getContext());
 		// The ad unit string comes from remote config; before any fetch it falls back to the XML
 		// defaults or an empty string.
 		bannerView.setAdUnits(j_2.u(RemoteConfigManager.getString("cal_math_calculator_banner_ad_unit")));
-		bannerView.setAdsSize(h.a.b.d.a.b.a.f);
+		bannerView.setAdsSize(AdSize2.FLUID);
 		
 		// The container stays hidden when loading fails and is only shown once an ad arrives, so
 		// no empty slot is left visible.
-		bannerView.setAdListener(new h.a.b.c() {
+		bannerView.setAdListener(new AdListener2() {
 			@Override
-			public void c() {
+			public void onAdFailedToLoad() {
 				if (container.getVisibility() != View.GONE)
 					container.setVisibility(View.GONE);
 			}
 			
 			@Override
-			public void f() {
+			public void onAdLoaded() {
 				if (container.getVisibility() != View.VISIBLE)
 					container.setVisibility(View.VISIBLE);
 			}
 		});
 		
 		// start loading the banner
-		bannerView.c1.b();
+		bannerView.dispatcher.reset();
 		
 		//add to container
 		container.removeAllViews();

@@ -1,9 +1,12 @@
 package app.ads;
 
+import ads.nativead.NativeAdLoadListener;
+import ads.nativead.NativeViewFactory;
+
 /**
  * Holds the most recently delivered native ad on the manager so a later createView can render it.
  */
-public final class NativeAdCallback implements h.a.b.d.a.c.b {
+public final class NativeAdCallback implements NativeAdLoadListener {
 	
 	public final NativeAdManager manager;
 	
@@ -12,7 +15,7 @@ public final class NativeAdCallback implements h.a.b.d.a.c.b {
 	}
 	
 	@Override
-	public final void a(h.a.b.d.a.c.c nativeAd) {
+	public final void onAdLoaded(NativeViewFactory nativeAd) {
 		manager.nativeAd = nativeAd;
 	}
 }

@@ -5,7 +5,11 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.R;
+import com.braderia.scientificcalculator.R;
+import ads.lib.matrix.ui.nativead.NativeAdContainer;
+import ads.lib.matrix.ui.nativead.template.NativeAdViewFactory;
+import ads.lib.matrix.ui.nativead.template.NativeLayoutStyle;
+import ads.nativead.NativeViewFactory;
 import f.a.b.b.g.j_2;
 
 import java.lang.ref.WeakReference;
@@ -25,7 +29,7 @@ public class NativeAdManager {
 	/**
 	 * store native ad for later {@link #createView(Context)}
 	 */
-	public h.a.b.d.a.c.c nativeAd;
+	public NativeViewFactory nativeAd;
 	
 	public static void init(Context context) {
 		instance = new NativeAdManager(context);
@@ -40,23 +44,23 @@ public class NativeAdManager {
 	}
 	
 	public final void loadAd() {
-		h.a.b.f.d.a mainConfig = new h.a.b.f.d.a(contextRef.get());
+		ads.lib.matrix.ui.nativead.NativeAdManager mainConfig = new ads.lib.matrix.ui.nativead.NativeAdManager(contextRef.get());
 		
-		mainConfig.b1 = j_2.u(RemoteConfigManager.getString("cal_math_calculator_native_result_unit"));
+		mainConfig.adUnits = j_2.u(RemoteConfigManager.getString("cal_math_calculator_native_result_unit"));
 		
-		mainConfig.c1 = new NativeAdCallback(this);
+		mainConfig.adCallback = new NativeAdCallback(this);
 		
 		// start loading the native ad
-		mainConfig.a1.b();
+		mainConfig.adLoaderHolder.reset();
 	}
 	
 	@Nullable
 	public View createView(Context context) {
 		if (nativeAd != null) {
-			h.a.b.f.d.b container = new h.a.b.f.d.b(context);
-			h.a.b.f.d.c.a adView = new h.a.b.f.d.c.a(context, h.a.b.f.d.c.b.SMALL_NATIVE_2);
-			adView.c = R.drawable.bg_native_ad_container_2;
-			container.setNativeContentView(adView.a());
+			NativeAdContainer container = new NativeAdContainer(context);
+			NativeAdViewFactory adView = new NativeAdViewFactory(context, NativeLayoutStyle.SMALL_NATIVE_2);
+			adView.backgroundRes = R.drawable.bg_native_ad_container_2;
+			container.setNativeContentView(adView.createNativeContentView());
 			container.setUnifiedNativeAd(nativeAd);
 			return container;
 		}

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.Nullable;
 
+import app.ads.reward.base.RewardAdManager;
 import f.a.b.b.g.j_2;
 
 import java.lang.ref.WeakReference;
@@ -13,7 +14,7 @@ public class RewardedAdManager {
 	public static RewardedAdManager instance;
 	
 	public WeakReference<Activity> activityRef;
-	public h.a.b.f.e.b rewardedAd;
+	public RewardAdManager rewardedAd;
 	public RewardedAdListener listener;
 	
 	public interface RewardedAdListener {
@@ -44,15 +45,15 @@ public class RewardedAdManager {
 	public final void loadAd() {
 		WeakReference<Activity> ref = activityRef;
 		if (ref != null) {
-			h.a.b.f.e.b mainConfig = new h.a.b.f.e.b(ref.get());
+			RewardAdManager mainConfig = new RewardAdManager(ref.get());
 			rewardedAd = mainConfig;
 			// The rewardedAd field is assigned before loading starts, so it is set even while the
 			// ad is still loading.
-			mainConfig.c1 = true;
+			mainConfig.testMode = true;
 			
-			mainConfig.b1 = j_2.u(RemoteConfigManager.getString("cal_math_calculator_rewarded_ad_unit"));
+			mainConfig.adUnits = j_2.u(RemoteConfigManager.getString("cal_math_calculator_rewarded_ad_unit"));
 			
-			rewardedAd.a1.b();
+			rewardedAd.eventDispatcher.reset();
 		}
 	}
 }

@@ -29,7 +29,7 @@ public class AppWallAdapter implements AdProvider {
     }
 
     public AdListener2 listener;
-    public RequestParams adFormat;
+    public RequestParams adFormat = new RequestParams();
     public List<AdUnit> adUnits = new ArrayList<>();
 
     @Override

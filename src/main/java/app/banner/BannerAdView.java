@@ -128,14 +128,14 @@ public class BannerAdView extends FrameLayout implements AdProvider {
         // The destroyed flag makes teardown run only once, and createAd is then blocked for good.
         if (autoDestroyed && !destroyed) {
             destroyed = true;
-            AdAdapter current = dispatcher.current;
+            AdAdapter current = dispatcher.currentAd;
             if (current != null) {
                 current.destroy();
             }
-            dispatcher.current = null;
+            dispatcher.currentAd = null;
             // Dropping both current and pending adapters keeps the loader from binding anything
             // further.
-            dispatcher.pending = null;
+            dispatcher.currentUnit = null;
         }
     }
 

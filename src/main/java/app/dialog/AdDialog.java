@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import ads.core.AdListener2;
+import com.braderia.scientificcalculator.R;
 import com.ads.mediation.unit.AdUnit;
 
 import java.util.List;

@@ -17,16 +17,16 @@ public class DialogAdListener extends AdListener2 {
     }
 
     @Override
-    public void onHide() {
+    public void onAdFailedToLoad() {
         // Collapses the container so an empty ad slot takes no space.
         dialog.adContainer.setVisibility(View.GONE);
-        if (dialog.listener != null) dialog.listener.onHide();
+        if (dialog.listener != null) dialog.listener.onAdFailedToLoad();
     }
 
     @Override
-    public void onShow() {
+    public void onAdLoaded() {
         dialog.adContainer.setVisibility(View.VISIBLE);
-        if (dialog.listener != null) dialog.listener.onShow();
+        if (dialog.listener != null) dialog.listener.onAdLoaded();
     }
 
 }

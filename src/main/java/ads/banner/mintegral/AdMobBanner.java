@@ -1,19 +1,16 @@
 package ads.banner.mintegral;
 
 import android.content.Context;
-import android.os.RemoteException;
 import android.view.View;
 import android.view.ViewGroup;
 
 import app.banner.BannerAd;
 import com.ads.mediation.unit.AdNetwork;
-import h.e.b.b.a.f_2;
-import h.e.b.b.a.g_2;
-import h.e.b.b.a.i_2;
-import h.e.b.b.a.o_2;
-import h.e.b.b.c.o.l_2;
-import h.e.b.b.f.a.jp2;
-import h.e.b.b.f.a.qn2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * AdMob banner adapter; the view stays hidden until an ad arrives.
@@ -23,7 +20,7 @@ public class AdMobBanner extends BannerAd {
         super(context);
     }
 
-    public i_2 adView;
+    public AdView adView;
 
     @Override
     public View getView() {
@@ -39,49 +36,48 @@ public class AdMobBanner extends BannerAd {
             throw new IllegalArgumentException("AdMobBanner need AdMob Banner unit!!!");
         }
 
-        adView = new i_2(context);
+        adView = new AdView(context);
         adView.setAdUnitId(adUnit.unitId);
-        adView.setAdSize(new g_2(adSize.resolveWidth(), adSize.resolveHeight()));
+        adView.setAdSize(new AdSize(adSize.resolveWidth(), adSize.resolveHeight()));
 
-        adView.setAdListener(new h.e.b.b.a.c() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void p(o_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 error.toString();
-                // A load failure is reported as onHide so the host can collapse the slot.
-                if (listener != null) listener.onHide();
+                // A load failure moves the waterfall on; the host collapses the slot when all failed.
+                if (listener != null) listener.onAdFailedToLoad();
             }
 
             @Override
-            public void v() {
-                // This SDK callback is forwarded as onClick.
-                if (listener != null) listener.onClick();
+            public void onAdClicked() {
+                if (listener != null) listener.onAdClicked();
             }
 
             @Override
-            public void B() {
+            public void onAdLoaded() {
                 // Becomes visible only on a successful load, undoing the GONE set after the
                 // request.
                 adView.setVisibility(View.VISIBLE);
-                if (listener != null) listener.onShow();
+                if (listener != null) listener.onAdLoaded();
             }
 
             @Override
-            public void d() {
-                if (listener != null) listener.onOpen();
+            public void onAdOpened() {
+                if (listener != null) listener.onAdOpened();
             }
 
             @Override
-            public void A() {
-                if (listener != null) listener.onAction();
+            public void onAdClosed() {
+                if (listener != null) listener.onAdClosed();
             }
 
             @Override
-            public void D() {
-                if (listener != null) listener.onImpression();
+            public void onAdImpression() {
+                if (listener != null) listener.onAdImpression();
             }
         });
 
-        adView.a(new f_2(new f_2.a()));
+        adView.loadAd(new AdRequest.Builder().build());
         // Hidden right after the request so no empty space shows before the ad loads.
         adView.setVisibility(View.GONE);
         // Layout params use pixel sizes so the view matches the requested ad size.
@@ -95,17 +91,7 @@ public class AdMobBanner extends BannerAd {
             listener = null;
             // Detaching listeners first keeps in-flight callbacks from firing during teardown.
             adView.setAdListener(null);
-            // releases the view's remote ad manager
-            jp2 client = adView.Z0;
-            try {
-                qn2 manager = client.h_3;
-                if (manager != null) {
-                    manager.destroy();
-                }
-            } catch (RemoteException e) {
-                // A remote failure is logged and swallowed so destroy never throws.
-                l_2.s3("#007 Could not call remote method.", e);
-            }
+            adView.destroy();
         }
     }
 }

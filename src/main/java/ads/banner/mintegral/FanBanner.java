@@ -46,23 +46,23 @@ public class FanBanner extends BannerAd {
         AdListener adListener = new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                // Errors become onHide so the slot can be collapsed.
-                if (listener != null) listener.onHide();
+                // Errors become onAdFailedToLoad so the waterfall moves on.
+                if (listener != null) listener.onAdFailedToLoad();
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
-                if (listener != null) listener.onShow();
+                if (listener != null) listener.onAdLoaded();
             }
 
             @Override
             public void onAdClicked(Ad ad) {
-                if (listener != null) listener.onClick();
+                if (listener != null) listener.onAdClicked();
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                if (listener != null) listener.onImpression();
+                if (listener != null) listener.onAdImpression();
             }
         };
 

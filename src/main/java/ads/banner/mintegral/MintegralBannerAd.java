@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ads.banner.mintegral.BannerAdListener;
+import com.mbridge.msdk.out.BannerAdListener;
 import com.mbridge.msdk.out.BannerSize;
-import ads.core2.MBBannerView;
+import com.mbridge.msdk.out.MBBannerView;
 import com.mbridge.msdk.out.MBridgeIds;
 
 import app.banner.BannerAd;
@@ -40,9 +40,9 @@ public class MintegralBannerAd extends BannerAd
         // The size is taken from adSize, so width and height must be set before load() is called.
         BannerSize s = new BannerSize(5, adSize.getWidth(), adSize.getHeight());
 
-        // An empty string is passed as the second init argument; only adUnit.id identifies the
+        // An empty string is passed as the second init argument; only adUnit.unitId identifies the
         // unit here.
-        bannerView.init(s, "", adUnit.id);
+        bannerView.init(s, "", adUnit.unitId);
 
         bannerView.setAllowShowCloseBtn(false);
         // The view is given a refresh time of 45 on top of this one load() call.

@@ -19,7 +19,7 @@ public class NativeAdCallback implements AdsLoadCallback {
 
     @Override
     public void onAdsLoaded(ArrayList<Ad> nativeAds) {
-        // An empty or null list and a null first ad are both reported as onHide.
+        // An empty or null list and a null first ad are both reported as onAdFailedToLoad.
         if (nativeAds != null && nativeAds.size() > 0) {
             Ad ad = nativeAds.get(0);
             // Skips filling if the banner was destroyed while the request was pending.
@@ -31,7 +31,7 @@ public class NativeAdCallback implements AdsLoadCallback {
                 // A new click listener replaces the old one so clicks open the latest ad.
                 banner.actionButton.setOnClickListener(new NativeClickListener(banner, ad));
 
-                if (banner.listener != null) banner.listener.onShow();
+                if (banner.listener != null) banner.listener.onAdLoaded();
 
                 banner.view.setVisibility(View.VISIBLE);
                 if (banner.view != null) {
@@ -41,10 +41,10 @@ public class NativeAdCallback implements AdsLoadCallback {
                     banner.view.postDelayed(banner.refreshTask, 45000L);
                 }
             } else {
-                if (banner.listener != null) banner.listener.onHide();
+                if (banner.listener != null) banner.listener.onAdFailedToLoad();
             }
         } else {
-            if (banner.listener != null) banner.listener.onHide();
+            if (banner.listener != null) banner.listener.onAdFailedToLoad();
         }
     }
 }

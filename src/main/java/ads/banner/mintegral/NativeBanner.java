@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.banner.BannerAd;
+import com.braderia.scientificcalculator.R;
 import com.ads.mediation.unit.AdNetwork;
 import f.a.b.b.g.j_2;
 

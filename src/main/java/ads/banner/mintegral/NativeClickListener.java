@@ -20,6 +20,6 @@ public class NativeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Uses the banner's context, so the link opens even after the listener was cleared.
         nativeAd.openAdUrl(banner.context);
-        if (banner.listener != null) banner.listener.onClick();
+        if (banner.listener != null) banner.listener.onAdClicked();
     }
 }

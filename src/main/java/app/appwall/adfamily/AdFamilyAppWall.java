@@ -7,11 +7,11 @@ import android.widget.Toast;
 
 import com.android.library.adfamily.AdFamilyActivity;
 
-import com.ads.family.sdk.AdConfig;
+import app.ads.MatrixAdSdk;
 import app.ads.loader.AdArrayResponseListener;
 import app.ads.loader.AdLoadErrorReporter;
-import com.ads.family.sdk.loader.net.JsonAdRequest;
-import com.ads.family.sdk.loader.net.NetworkManager;
+import app.ads.loader.net.AdListRequest;
+import app.ads.loader.net.RequestManager;
 import ads.library.sdk.core.wall.AdapterDataListener;
 import ads.library.sdk.core.wall.WallSettings;
 import app.appwall.AppWallAd;
@@ -44,53 +44,53 @@ public class AdFamilyAppWall extends AppWallAd {
                 color = context.getResources().getColor(adFormat.value);
             } catch (Resources.NotFoundException ignored) {
             }
-            loader.actionBarColor = color;
+            loader.titleColor = color;
         }
 
         // The callback is attached before the request is queued so load and show events can reach
         // the listener.
         if (loader != null) loader.listener = new AppWallCallback(this);
-        loader.loaded = false;
+        loader.ready = false;
 
         AdapterDataListener dataListener = new AdapterDataListener(loader);
         // method 1 is a POST request
-        JsonAdRequest request = new JsonAdRequest(1, "https://ads-server.example/api/v2",
+        AdListRequest request = new AdListRequest(1, MatrixAdSdk.appWallServerUrl,
                 new AdArrayResponseListener(dataListener), new AdLoadErrorReporter(dataListener));
         // Each parameter setter may throw JSONException; a failure skips the remaining parameters
         // yet the request is still sent.
         try {
-            request.setAppId(AdConfig.getInstance().getAppId());
+            request.setAppId(MatrixAdSdk.getInstance().getAppId());
             request.params.put("versionSDK", "1");
             request.setLanguage(Locale.getDefault().getLanguage());
-            request.setDeviceId(AdConfig.getInstance().getDeviceId());
+            request.setDeviceId(MatrixAdSdk.getInstance().getDeviceId());
             // Requests the first page of at most 50 apps.
             request.params.put("limit", Integer.toString(50));
             request.params.put("skip", Integer.toString(0));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NetworkManager.getInstance().requestQueue.a(request);
+        RequestManager.getInstance().requestQueue.add(request);
     }
 
     @Override
     public boolean isReady() {
-        return loader != null && loader.loaded;
+        return loader != null && loader.ready;
     }
 
     @Override
     public void show2() {
         // Until the response arrives show2 only displays a retry toast instead of opening the
         // wall.
-        if (loader == null || !loader.loaded) {
+        if (loader == null || !loader.ready) {
             Toast.makeText(context, "Please try again!!", Toast.LENGTH_LONG).show();
             return;
         }
         Intent intent = new Intent(loader.context, AdFamilyActivity.class);
         // The activity receives the loaded app list plus the bar colour and title from the
         // settings.
-        intent.putExtra("extra_app_wall", loader.apps);
-        intent.putExtra("action_bar_color", loader.actionBarColor);
-        intent.putExtra("action_bar_title", loader.actionBarTitle);
+        intent.putParcelableArrayListExtra("extra_app_wall", loader.items);
+        intent.putExtra("action_bar_color", loader.titleColor);
+        intent.putExtra("action_bar_title", loader.title);
         AdFamilyActivity.start(loader.context, intent);
     }
 

@@ -16,36 +16,38 @@ public class AppWallCallback extends AdInteractionListener {
 
     @Override
     public void onLoaded() {
-        // A load is reported as onClick, not as a load event; listeners relying on onClick see
-        // both loads and real clicks.
-        if (appWall.listener != null) appWall.listener.onClick();
+        if (appWall.listener != null) appWall.listener.onAdLoaded();
+    }
+
+    @Override
+    public void onFailed() {
+        if (appWall.listener != null) appWall.listener.onAdFailedToLoad();
     }
 
     @Override
     public void onOpened() {
-        if (appWall.listener != null) appWall.listener.onOpen();
+        if (appWall.listener != null) appWall.listener.onAdOpened();
     }
 
     @Override
     public void onClosed() {
-        if (appWall.listener != null) appWall.listener.onHide();
+        if (appWall.listener != null) appWall.listener.onAdClosed();
     }
 
     @Override
     public void onClicked() {
-        // A click in the wall is reported as onAction.
-        if (appWall.listener != null) appWall.listener.onAction();
+        if (appWall.listener != null) appWall.listener.onAdClicked();
     }
 
     @Override
     public void onShown() {
-        if (appWall.listener != null) appWall.listener.onShow();
+        if (appWall.listener != null) appWall.listener.onAdShown();
     }
 
     @Override
     public void onCompleted() {
         // Completion is treated as the impression.
-        if (appWall.listener != null) appWall.listener.onImpression();
+        if (appWall.listener != null) appWall.listener.onAdImpression();
     }
 
 }

@@ -1,7 +1,6 @@
 package app.ads.nativead.adapter;
 
 import android.content.Context;
-import android.os.RemoteException;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,9 +8,9 @@ import android.widget.ImageView;
 import ads.nativead.NativeAdHolder;
 import ads.nativead.NativeViewFactory;
 
-import h.e.b.b.a.d0.e;
-import h.e.b.b.c.o.l_2;
-import h.e.b.b.f.a.ue;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
  * Wraps a loaded AdMob native ad and binds its assets into a holder's layout inside a native ad
@@ -19,9 +18,9 @@ import h.e.b.b.f.a.ue;
  */
 public class AdMobNativeRenderer implements NativeViewFactory {
 
-    public final h.e.b.b.a.d0.c nativeAd;
+    public final NativeAd nativeAd;
 
-    public AdMobNativeRenderer(h.e.b.b.a.d0.c nativeAd) {
+    public AdMobNativeRenderer(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 
@@ -34,7 +33,7 @@ public class AdMobNativeRenderer implements NativeViewFactory {
             ((ViewGroup) holder.rootView.getParent()).removeView(holder.rootView);
         }
 
-        e adView = new e(context);
+        NativeAdView adView = new NativeAdView(context);
         adView.addView(holder.rootView);
 
         // The default label is shown and the custom label and ad-choices container are cleared, so
@@ -46,71 +45,36 @@ public class AdMobNativeRenderer implements NativeViewFactory {
         }
 
         if (holder.mediaView != null) {
-            h.e.b.b.a.d0.b mediaView = new h.e.b.b.a.d0.b(context);
+            MediaView mediaView = new MediaView(context);
             holder.mediaView.setMediaView(mediaView);
             adView.setMediaView(mediaView);
         }
 
-        // A failed remote read leaves the headline null, so the title is cleared rather than
-        // keeping stale text.
         if (holder.titleView != null) {
-            ue internalAd = (ue) nativeAd;
-            String headline;
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                headline = internalAd.a.d();
-            } catch (RemoteException ex) {
-                l_2.h3("", ex);
-                headline = null;
-            }
-            holder.titleView.setText(headline);
+            holder.titleView.setText(nativeAd.getHeadline());
             adView.setHeadlineView(holder.titleView);
         }
 
         if (holder.bodyView != null) {
-            ue internalAd = (ue) nativeAd;
-            String body;
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                body = internalAd.a.h();
-            } catch (RemoteException ex) {
-                l_2.h3("", ex);
-                body = null;
-            }
-            holder.bodyView.setText(body);
+            holder.bodyView.setText(nativeAd.getBody());
             adView.setBodyView(holder.bodyView);
         }
 
         // Each asset view is registered with the ad view after its text is set, so that view is
         // tied to the ad.
         if (holder.ctaButton != null) {
-            ue internalAd = (ue) nativeAd;
-            String callToAction = null;
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                callToAction = internalAd.a.e();
-            } catch (RemoteException ex) {
-                l_2.h3("", ex);
-            }
-            holder.ctaButton.setText(callToAction);
+            holder.ctaButton.setText(nativeAd.getCallToAction());
             adView.setCallToActionView(holder.ctaButton);
         }
 
         if (holder.secondaryMediaView != null) {
-            ue internalAd = (ue) nativeAd;
-            h.e.b.b.a.d0.c.b icon = internalAd.c;
+            NativeAd.Image icon = nativeAd.getIcon();
             // When there is no icon, the first image in the list is used instead; with neither,
             // the slot is hidden.
             if (icon == null
-                    && internalAd.b != null
-                    && internalAd.b.size() > 0) {
-                icon = internalAd.b.get(0);
+                    && nativeAd.getImages() != null
+                    && nativeAd.getImages().size() > 0) {
+                icon = nativeAd.getImages().get(0);
             }
 
             if (icon == null) {
@@ -118,7 +82,7 @@ public class AdMobNativeRenderer implements NativeViewFactory {
             } else {
                 ImageView imageView = new ImageView(context);
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                imageView.setImageDrawable(icon.a());
+                imageView.setImageDrawable(icon.getDrawable());
                 holder.secondaryMediaView.setMediaView(imageView);
                 adView.setIconView(imageView);
             }

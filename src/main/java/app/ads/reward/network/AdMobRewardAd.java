@@ -2,7 +2,6 @@ package app.ads.reward.network;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 
@@ -11,19 +10,18 @@ import app.ads.reward.base.BaseRewardAd;
 import ads.core.AdNetwork;
 import ads.stub.Placeholder;
 
-import h.e.b.b.a.o_2;
-import h.e.b.b.a.r;
-import h.e.b.b.c.l.m_2;
-import h.e.b.b.c.o.l_2;
-import h.e.b.b.f.a.bj;
-import h.e.b.b.f.a.hj;
-import h.e.b.b.f.a.hp2;
-import h.e.b.b.f.a.kp2;
-import h.e.b.b.f.a.wl2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 public class AdMobRewardAd extends BaseRewardAd {
 
-    public h.e.b.b.a.g0.a rewardedAd;
+    public RewardedAd rewardedAd;
 
     public AdMobRewardAd(Context context) {
         super(context);
@@ -36,13 +34,11 @@ public class AdMobRewardAd extends BaseRewardAd {
             throw new IllegalArgumentException("AdMobRewardedAd need AdMob Rewarded Ad unit!!!");
         }
 
-        kp2 builder = new kp2();
-        builder.d.add("YOUR_TEST_DEVICE_ID");
-        hp2 request = new hp2(builder);
+        AdRequest request = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
         String unitId = adUnit.unitId;
-        h.e.b.b.a.g0.b loadCallback = new h.e.b.b.a.g0.b() {
+        RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback() {
             @Override
-            public void a(@NonNull o_2 adError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                 // On failure the previous ad is dropped, so isLoaded reports false.
                 rewardedAd = null;
                 if (adListener != null) {
@@ -51,26 +47,14 @@ public class AdMobRewardAd extends BaseRewardAd {
             }
 
             @Override
-            public void b(@NonNull Object iRewardedAd) {
-                rewardedAd = (h.e.b.b.a.g0.a) iRewardedAd;
+            public void onAdLoaded(@NonNull RewardedAd iRewardedAd) {
+                rewardedAd = iRewardedAd;
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
             }
         };
-        // These throw at once on null arguments, before the load call.
-        m_2.j(context, "Context cannot be null.");
-        m_2.j(unitId, "AdUnitId cannot be null.");
-        m_2.j(loadCallback, "LoadCallback cannot be null.");
-        bj loader = new bj(context, unitId);
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            loader.a.V4(wl2.a(loader.b, request), new hj(loadCallback, loader));
-        } catch (RemoteException ex) {
-            l_2.s3("#007 Could not call remote method.", ex);
-        }
+        RewardedAd.load(context, unitId, request, loadCallback);
     }
 
     @Override
@@ -82,9 +66,9 @@ public class AdMobRewardAd extends BaseRewardAd {
     public void show(final Activity activity, final Placeholder callback) {
         super.show(activity, callback);
         if (isLoaded()) {
-            rewardedAd.a(new h.e.b.b.a.m_2() {
+            rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdShowedFullScreenContent() {
                     // In test mode a new ad is requested as the current one is shown.
                     if (testMode) {
                         load();
@@ -92,18 +76,22 @@ public class AdMobRewardAd extends BaseRewardAd {
                 }
 
                 @Override
-                public void c() {
+                public void onAdDismissedFullScreenContent() {
                     // The ad is cleared here so it cannot be shown a second time.
                     rewardedAd = null;
                 }
 
                 @Override
-                public void b(h.e.b.b.a.a adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     adError.toString();
                 }
             });
 
-            rewardedAd.b(activity, new r() { });
+            rewardedAd.show(activity, new OnUserEarnedRewardListener() {
+                @Override
+                public void onUserEarnedReward(RewardItem rewardItem) {
+                }
+            });
         }
     }
 

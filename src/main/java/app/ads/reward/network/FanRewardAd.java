@@ -8,14 +8,14 @@ import app.ads.reward.base.BaseRewardAd;
 import ads.core.AdNetwork;
 import ads.stub.Placeholder;
 
-import app.ads.loader.Ad;
+import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
 
 /**
- * Facebook Audience Network rewarded video. Errors, clicks, impressions, completion and closing
- * are not passed on to any listener.
+ * Facebook Audience Network rewarded video. Clicks, impressions, completion and closing are not
+ * passed on to any listener; an error moves the waterfall on.
  */
 public class FanRewardAd extends BaseRewardAd {
     public RewardedVideoAd rewardedVideoAd;
@@ -35,6 +35,9 @@ public class FanRewardAd extends BaseRewardAd {
         RewardedVideoAdListener listener = new RewardedVideoAdListener() {
             @Override
             public void onError(Ad ad, AdError error) {
+                if (adListener != null) {
+                    adListener.onAdFailedToLoad();
+                }
             }
 
             @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.android.matrixad.R;
+import com.braderia.scientificcalculator.R;
 import com.android.matrixad.ui.nativead.MatrixMediaView;
 import com.android.matrixad.ui.nativead.MatrixSponsoredView;
 
@@ -102,11 +102,11 @@ public class NativeAdContainer extends FrameLayout {
     public void setNativeContentView(View nativeView) {
         if (nativeView == null) return;
         NativeAdHolder nativeAdHolder = new NativeAdHolder(nativeView, null);
-        nativeAdHolder.primaryView = (MatrixMediaView) nativeView.findViewById(R.id.nativePrimaryView);
-        nativeAdHolder.secondView = (TextView) nativeView.findViewById(R.id.nativeSecondView);
+        nativeAdHolder.mediaView = (MatrixMediaView) nativeView.findViewById(R.id.nativePrimaryView);
+        nativeAdHolder.titleView = (TextView) nativeView.findViewById(R.id.nativeSecondView);
         nativeAdHolder.bodyView = (TextView) nativeView.findViewById(R.id.native_body_text);
-        nativeAdHolder.callToActionButton = (Button) nativeView.findViewById(R.id.nativeCallToButton);
-        nativeAdHolder.iconView = (MatrixMediaView) nativeView.findViewById(R.id.nativeIconView);
+        nativeAdHolder.ctaButton = (Button) nativeView.findViewById(R.id.nativeCallToButton);
+        nativeAdHolder.secondaryMediaView = (MatrixMediaView) nativeView.findViewById(R.id.nativeIconView);
         nativeAdHolder.sponsoredView = (MatrixSponsoredView) nativeView.findViewById(R.id.bannerNativeSponsoredView);
         setNativeContentView(nativeAdHolder);
     }

@@ -2,12 +2,13 @@ package ads.lib.matrix.ui.nativead.loader;
 
 import android.content.Context;
 
-import app.ads.loader.Ad;
+import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 
 import ads.lib.matrix.unit.AdNetwork;
+import app.ads.nativead.adapter.FanNativeRenderer;
 
 public class FanNativeLoader extends NativeAdLoader {
     public FanNativeLoader(Context context) {
@@ -33,6 +34,7 @@ public class FanNativeLoader extends NativeAdLoader {
 
             @Override
             public void onAdLoaded(Ad ad) {
+                if (adCallback != null) adCallback.onAdLoaded(new FanNativeRenderer((NativeAd) ad));
                 if (nativeAdListener != null) nativeAdListener.onAdLoaded();
 
             }

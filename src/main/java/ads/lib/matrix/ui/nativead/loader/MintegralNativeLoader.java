@@ -6,12 +6,13 @@ import android.text.TextUtils;
 import app.ads.nativead.adapter.MintegralNativeRenderer;
 import ads.lib.matrix.unit.AdNetwork;
 
-import ads.core2.k_2;
-import ads.core2.o_2;
+import com.mbridge.msdk.out.Campaign;
+import com.mbridge.msdk.out.Frame;
+import com.mbridge.msdk.out.MBNativeHandler;
+import com.mbridge.msdk.out.NativeListener;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class MintegralNativeLoader extends NativeAdLoader {
     public MintegralNativeLoader(Context context) {
@@ -27,7 +28,6 @@ public class MintegralNativeLoader extends NativeAdLoader {
         // The placement id is always empty for this loader.
         final String placementId = "";
         final String unitId = adUnit.unitId;
-        final int mVideoCreativeId = k_2.e;
 
         HashMap<String, Object> properties = new HashMap<>();
         properties.put("unit_id", unitId);
@@ -36,21 +36,21 @@ public class MintegralNativeLoader extends NativeAdLoader {
         properties.put("plugin_name", new String[]{"MVNativePlugin"});
         properties.put("layout_type", 0);
 
-        k_2 videoAdRequest = new k_2(properties, context);
+        MBNativeHandler videoAdRequest = new MBNativeHandler(properties, context);
 
-        o_2 videoConfig = new o_2() {
+        NativeListener.NativeAdListener videoConfig = new NativeListener.NativeAdListener() {
             @Override
-            public void a(List<h.g.a.n.e> list) {
+            public void onAdFramesLoaded(List<Frame> list) {
 
             }
 
             @Override
-            public void b(int errorCode) {
+            public void onLoggingImpression(int errorCode) {
                 if (nativeAdListener != null) nativeAdListener.onAdImpression();
             }
 
             @Override
-            public void c(List<h.g.a.n.c> ads, int page) {
+            public void onAdLoaded(List<Campaign> ads, int page) {
                 // Only the first ad of the page is rendered; an empty or null list counts as a
                 // failure.
                 if (ads != null && ads.size() > 0) {
@@ -62,42 +62,17 @@ public class MintegralNativeLoader extends NativeAdLoader {
             }
 
             @Override
-            public void d(String errorMsg) {
+            public void onAdLoadError(String errorMsg) {
                 if (nativeAdListener != null) nativeAdListener.onAdFailedToLoad();
             }
 
             @Override
-            public void e(h.g.a.n.c ad) {
+            public void onAdClick(Campaign ad) {
                 if (nativeAdListener != null) nativeAdListener.onAdClicked();
             }
         };
 
-        // The wrapper is stored on the request and handed to an existing controller so callbacks
-        // reach videoConfig.
-        h.g.a.k.c.a listenerWrapper = videoAdRequest.b = new h.g.a.k.c.a(videoConfig);
-        h.g.a.k.e.c controller = videoAdRequest.c;
-        if (controller != null) {
-            controller.c_3 = listenerWrapper;
-        }
-        // Loading only starts when the request's own properties hold a unit id.
-        if (properties.containsKey("unit_id")) {
-            Map<String, Object> requestProperties = videoAdRequest.a_4;
-            if (requestProperties != null && requestProperties.containsKey("unit_id")) {
-                try {
-                    videoAdRequest.a_4.put("handler_controller", videoAdRequest);
-                    // A controller is created lazily on the first load and reused after.
-                    if (videoAdRequest.c == null) {
-                        h.g.a.k.e.c newController = new h.g.a.k.e.c(videoAdRequest.b, null);
-                        videoAdRequest.c = newController;
-                        Context requestContext = videoAdRequest.d;
-                        Map<String, Object> controllerProperties = videoAdRequest.a_4;
-                        newController.a = new h.g.a.k.b.e(newController.c_3, newController.d, controllerProperties, requestContext);
-                    }
-                    videoAdRequest.c.a();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }
+        videoAdRequest.setAdListener(videoConfig);
+        videoAdRequest.load();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.matrixad.R;
+import com.braderia.scientificcalculator.R;
 import com.android.matrixad.ui.ShimmerLayout;
 import com.android.matrixad.ui.nativead.MatrixMediaView;
 import com.android.matrixad.ui.nativead.MatrixSponsoredView;
@@ -73,11 +73,11 @@ public class NativeAdViewFactory {
         NativeAdHolder nativeAdHolder = new NativeAdHolder(nativeContentView, null);
         // The casts assume each id is bound to the stated view type; an absent id gives null, not
         // an error.
-        nativeAdHolder.primaryView = (MatrixMediaView) nativeContentView.findViewById(R.id.nativePrimaryView);
-        nativeAdHolder.secondView = (TextView) nativeContentView.findViewById(R.id.nativeSecondView);
+        nativeAdHolder.mediaView = (MatrixMediaView) nativeContentView.findViewById(R.id.nativePrimaryView);
+        nativeAdHolder.titleView = (TextView) nativeContentView.findViewById(R.id.nativeSecondView);
         nativeAdHolder.bodyView = (TextView) nativeContentView.findViewById(R.id.native_body_text);
-        nativeAdHolder.callToActionButton = (Button) nativeContentView.findViewById(R.id.nativeCallToButton);
-        nativeAdHolder.iconView = (MatrixMediaView) nativeContentView.findViewById(R.id.nativeIconView);
+        nativeAdHolder.ctaButton = (Button) nativeContentView.findViewById(R.id.nativeCallToButton);
+        nativeAdHolder.secondaryMediaView = (MatrixMediaView) nativeContentView.findViewById(R.id.nativeIconView);
         nativeAdHolder.sponsoredView = (MatrixSponsoredView) nativeContentView.findViewById(R.id.bannerNativeSponsoredView);
         return nativeAdHolder;
     }

@@ -1,6 +1,6 @@
 package ads.lib.matrix.ui.nativead.template;
 
-import com.android.matrixad.R;
+import com.braderia.scientificcalculator.R;
 
 /**
  * Available native ad layouts; each constant only maps to one layout resource passed to
