@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.report.BannerHolder;
 import app.request.util.Stats;
-import core.AdSdk;
+import com.adkit.sdk.base.app.AdSdk;
 import database.Database;
 import database.DatabaseManager;
 import entity.AdConfig;

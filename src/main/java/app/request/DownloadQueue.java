@@ -93,6 +93,13 @@ public final class DownloadQueue
         }
     }
     
+    public final void add(final File file, final String url, final ResponseListener<Void> listener) {
+        synchronized (this) {
+            this.pending.add(new DownloadTask(file, url, listener));
+        }
+        this.dispatch();
+    }
+
     /**
      * Counts running tasks, then starts pending ones in list order until maxConcurrent are
      * running.

@@ -10,9 +10,7 @@ public final class PrepareNotifier implements Runnable
 
     @Override
     public final void run() {
-        // This cast throws ClassCastException for any listener that is not a BaseListener.
-        if (this.request.listener != null) {
-            // The listener must be a BaseListener; any other type fails here
+        if (this.request.listener instanceof BaseListener) {
             final BaseListener baseListener = (BaseListener)this.request.listener;
         }
     }

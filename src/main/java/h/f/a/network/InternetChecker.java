@@ -11,6 +11,9 @@ import java.net.SocketAddress;
  */
 public class InternetChecker extends AsyncTask<Void, Void, Boolean> {
     public ResultCallback callback;
+    // The address probed; a setting so it can point elsewhere (tests use a local listener).
+    public static String host = "8.8.8.8";
+    public static int port = 53;
 
 
 
@@ -22,7 +25,7 @@ public class InternetChecker extends AsyncTask<Void, Void, Boolean> {
             Socket sock = new Socket();
 
             // Port 53 is DNS, so a plain TCP connect to it needs no request or response data.
-            SocketAddress sockaddr = new InetSocketAddress("8.8.8.8", 53);
+            SocketAddress sockaddr = new InetSocketAddress(host, port);
             sock.connect(sockaddr, 1500); // times out after 1500 ms
             sock.close();
             return true;

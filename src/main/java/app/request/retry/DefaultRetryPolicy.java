@@ -1,0 +1,8 @@
+package app.request.retry;
+
+/**
+ * The default policy: one attempt, with the request's own RetryConfig timeout.
+ */
+public class DefaultRetryPolicy implements RetryPolicy
+{
+}

@@ -1,0 +1,24 @@
+package com.adkit.sdk.base.app;
+
+import android.content.Context;
+
+/**
+ * The ad SDK's process-wide state: the application context and the app id it was set up with.
+ */
+public class AdSdk
+{
+    private static final AdSdk INSTANCE = new AdSdk();
+    public Context context;
+    public String appId = "";
+
+    public static AdSdk getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Prefix of the SDK's stored keys: the app id.
+     */
+    public String getKeyPrefix() {
+        return this.appId;
+    }
+}
