@@ -2,8 +2,7 @@ package download;
 
 import android.os.Handler;
 
-import common.util.ObjectUtils;
-import download.listener.FileListener;
+import app.sdk.core.net.download.record.FileListener;
 import download.log.DownloadLogger;
 
 public class DownloadConfig {
@@ -47,10 +46,6 @@ public class DownloadConfig {
         public Handler handler;
 
         public Builder() {
-            // Throws a NullPointerException whenever ObjectUtils.isNull(null) returns true.
-            if (ObjectUtils.isNull(null)) {
-                throw null;
-            }
         }
     }
 }

@@ -9,10 +9,9 @@ import download.listener.HandlerFileListener;
 import download.storage.StorageManager;
 import download.storage.StorageProvider;
 
-import network.http.HttpClient;
-import network.http.HttpDispatcher;
-import network.http.HttpProtocol;
-import network.http.internal.HttpUtil;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -49,35 +48,32 @@ public final class DownloadInitializer {
                 env.listener = new NoopFileListener(env);
             }
 
-            ArrayList<HttpProtocol> protocols = new ArrayList<>();
-            protocols.add(HttpProtocol.HTTP_1_1);
+            ArrayList<Protocol> protocols = new ArrayList<>();
+            protocols.add(Protocol.HTTP_1_1);
 
             // 配置参数
-            HttpDispatcher dispatcher = new HttpDispatcher();
+            Dispatcher dispatcher = new Dispatcher();
             int maxRequests = config.maxRequests;
             // Rejects 0 and negative values before the dispatcher changes.
             if (maxRequests < 1) {
                 throw new IllegalArgumentException("max < 1: " + maxRequests);
             }
-            synchronized (dispatcher) {
-                dispatcher.maxRequests = maxRequests;
-            }
-            // Lets queued calls start under the new limit at once.
-            dispatcher.promoteCalls();
+            // Also lets queued calls start under the new limit at once.
+            dispatcher.setMaxRequests(maxRequests);
             // Uses maxRetries (10 by default) as the limit per host.
             dispatcher.setMaxRequestsPerHost(config.maxRetries);
 
-            HttpClient.Builder builder = new HttpClient.Builder();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.connectTimeout(config.connectTimeout, TimeUnit.MILLISECONDS);
             // Uses connectTimeout, not readTimeout, so config.readTimeout is never applied.
             builder.readTimeout(config.connectTimeout, TimeUnit.MILLISECONDS);
             builder.writeTimeout(config.writeTimeout, TimeUnit.MILLISECONDS);
-            builder.dispatcher = dispatcher;
+            builder.dispatcher(dispatcher);
             // retryDelay (10 ms by default) is used as the ping interval.
-            builder.pingInterval = HttpUtil.checkDuration("interval", config.retryDelay, TimeUnit.MILLISECONDS);
-            builder.retryOnConnectionFailure = true;
+            builder.pingInterval(config.retryDelay, TimeUnit.MILLISECONDS);
+            builder.retryOnConnectionFailure(true);
             builder.protocols(protocols);
-            env.settings = new HttpClient(builder);
+            env.settings = builder.build();
 
             StorageManager.getInstance();
         }

@@ -2,20 +2,20 @@ package app.cache2;
 
 import android.media.MediaPlayer;
 
-import cache.Handle;
-import cache.Session;
+import h.g.a.proxy.CacheListener;
+import h.g.a.proxy.ProxySession;
 
 /**
  * Per-key cache state; lock guards preparedListener together with prepared.
  */
 public final class CacheEntry
 {
-    public Handle cacheKey;
+    public CacheListener cacheKey;
     public MediaPlayer player;
     public Object lock;
     public volatile MediaPlayer.OnPreparedListener preparedListener;
     public volatile boolean prepared;
-    public Session session;
+    public ProxySession session;
     
     public CacheEntry() {
         this.lock = new Object();

@@ -1,8 +1,8 @@
 package app.cache2;
 
-import cache.Handle;
-import cache.Session;
-import cache.Slot;
+import h.g.a.proxy.CacheListener;
+import h.g.a.proxy.ProxySession;
+import h.g.a.proxy.Slot;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -24,8 +24,8 @@ public final class CacheRegistry {
     public static CacheEntry release(final String key) {
         final CacheEntry e = CacheRegistry.entries.remove(key);
         if (e != null) {
-            final Handle h = e.cacheKey;
-            final Session cache = e.session;
+            final CacheListener h = e.cacheKey;
+            final ProxySession cache = e.session;
             // Teardown runs only when both the session and the handle are set; otherwise the entry
             // is just unregistered.
             if (cache != null && h != null) {

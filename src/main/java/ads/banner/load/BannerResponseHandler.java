@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import ads.common.entity.AdResponse;
 import app.request.BaseListener;
 import app.request.Response;
-import app.request.cache.AdCacheItem;
+import app.request.header.AdCacheItem;
 import app.request.error.RequestError;
 import h.f.a.network.ErrorMessages;
 

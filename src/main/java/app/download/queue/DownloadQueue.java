@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 
-import h.g.a.common.base.AdSdk;
+import com.adkit.sdk.base.app.AdSdk;
 import h.g.a.common.base.ProxyManager;
 import app.cache2.CacheEntry;
 import app.cache2.CacheRegistry;

@@ -2,9 +2,9 @@ package app.download.task;
 
 import android.content.Context;
 import h.f.a.network.ErrorMessages;
-import app.sdk.core.net.download.log.Logger;
 import app.sdk.core.net.download.record.FileListener;
-import app.sdk.core.service.config.Settings;
+import download.log.DownloadLogger;
+import okhttp3.OkHttpClient;
 
 public final class DownloadEnvironment {
     /**
@@ -14,9 +14,9 @@ public final class DownloadEnvironment {
     public static volatile DownloadEnvironment instance = null;
 
     public Context context;     //应用上下文
-    public Settings settings;
+    public OkHttpClient settings;
     public FileListener listener;    //文件处理中心
-    public Logger storage;
+    public DownloadLogger storage;
 
 
     /**

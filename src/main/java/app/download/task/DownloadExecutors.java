@@ -12,14 +12,14 @@ public class DownloadExecutors implements DownloadNotifier {
 
     public final PriorityExecutor priorityExecutor;
 
-    public final ExecutorService singleExecutor;
+    public final ExecutorService executor;
 
     public final ExecutorService cachedExecutor;
 
     public DownloadExecutors() {
         // The priority pool has one thread per processor.
         priorityExecutor = new PriorityExecutor(CPU_COUNT, new DownloadThreadFactory(10));
-        singleExecutor = Executors.newSingleThreadExecutor();
+        executor = Executors.newSingleThreadExecutor();
         cachedExecutor = Executors.newCachedThreadPool();
     }
 

@@ -12,8 +12,8 @@ public class DownloadRunnable implements Runnable {
      * 该类作为分配及管理的媒介
      */
 
-    public final Priority cache;     //优先级缓存
-    public final int retries;        //当前请求序列号
+    public final Priority priority;     //优先级缓存
+    public final int sequence;        //当前请求序列号
     public volatile DownloadTask task;         //请求信息
     public volatile DownloadRequest request;            //请求
     public FileListener listener;                  //文件信息处理中心
@@ -73,7 +73,7 @@ public class DownloadRunnable implements Runnable {
 
     public DownloadRunnable(DownloadTask task) {
         this.task = task;
-        this.cache = task.priority;
-        this.retries = task.sequence;
+        this.priority = task.priority;
+        this.sequence = task.sequence;
     }
 }

@@ -53,6 +53,14 @@ public class DownloadTask<T> {
 
     public Future future;
 
+    public String directory;
+
+    public int mode;
+
+    public long start;
+
+    public long end;
+
     public DownloadTask(TaskBuilder builder) {
         this.priority = builder.priority;
         this.connectTimeout = builder.connectTimeout;
@@ -60,6 +68,8 @@ public class DownloadTask<T> {
         this.request = builder.request;
         this.listener = builder.listener;
         this.tag = builder.tag;
+        this.directory = builder.directory;
+        this.mode = builder.mode;
     }
 
     /**

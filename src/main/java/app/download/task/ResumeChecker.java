@@ -46,7 +46,7 @@ public class ResumeChecker {
                     return state;
                 }
                 //下载记录仍需继续
-                task.start = fileInfo.total;
+                task.start = fileInfo.downloaded;
             } else {            //代表文件不完整
                 // A partial or missing file cannot be resumed: the record and the file are both
                 // dropped and the download restarts at byte zero.

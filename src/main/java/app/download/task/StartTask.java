@@ -16,9 +16,9 @@ public class StartTask implements Runnable {
     public void run() {
         DownloadListener listener = task.listener;
         if (listener != null) {
-            listener.onStart(request);
+            listener.onFinish(request, null);
         }
-        // Frees the key right after onStart, just as finishing does.
+        // Reports the completed download as a finish with no exception, then frees the key.
         DownloadTask.onTaskFinished(task);
     }
 }

@@ -13,6 +13,8 @@ public class TaskBuilder {
     public DownloadListener listener;
     public long connectTimeout;
     public long readTimeout;
+    public String directory;
+    public int mode;
 
     public TaskBuilder(DownloadRequest request) {
         this.request = request;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.ads.sdk.offer.track.OfferTracker;
 import app.preload2.OfferLoader;
 import app.preload2.OfferLoader.OfferLoaderListener;
-import app.ads.sdk.base.net.request.cache.AdCacheItem;
+import app.request.header.AdCacheItem;
 import app.ads.sdk.base.model.AdResponse;
 
 import java.util.List;
