@@ -13,12 +13,12 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.ads.sdk.config.AdStore;
+import h.g.a.setting.AdStore;
 import com.ads.sdk.config.CookieHelper;
 import com.ads.sdk.config.CookieHelper.ReplaceRule;
-import com.ads.sdk.core.base.AdSdk;
+import com.adkit.sdk.base.app.AdSdk;
 import com.ads.sdk.core.service.report.EventReporter;
-import com.ads.sdk.core.device.DeviceInfo;
+import h.g.a.common.util.DeviceInfo;
 
 import java.util.Iterator;
 import java.util.List;
@@ -26,11 +26,12 @@ import java.util.Map;
 
 public final class UrlHelper {
     public static final int DefValue;
+    public static final Handler handler;
 
     static {
         DefValue = 0;
         // Main-thread handler that reports events posted with what == 1000
-        new Handler(Looper.getMainLooper()) {
+        handler = new Handler(Looper.getMainLooper()) {
             public final void handleMessage(Message message) {
                 super.handleMessage(message);
                 // rid and cid stay empty only when the message carries no Bundle; a Bundle missing

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import app.manager.UrlHelper;
-import h.g.a.common.controller.AdSdk;
+import com.adkit.sdk.base.app.AdSdk;
 
 public final class UrlIntentInterceptor implements UrlInterceptor {
     @Override

@@ -1,0 +1,41 @@
+package com.adkit.sdk.base.app;
+
+import android.content.Context;
+
+/**
+ * The ad SDK's process-wide state: the application context and the ids the app was set up with.
+ */
+public final class AdSdk {
+
+    private static final AdSdk INSTANCE = new AdSdk();
+
+    public Context context;
+    public String appId = "";
+    public String appKey = "";
+
+    public static AdSdk getInstance() {
+        return INSTANCE;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public String getAppPackage() {
+        return context == null ? "" : context.getPackageName();
+    }
+
+    /** Key of the app's stored config (the app id). */
+    public String getConfigKey() {
+        return appId;
+    }
+
+    /** Prefix of the SDK's stored keys. */
+    public String getKeyPrefix() {
+        return "mb_" + appId;
+    }
+}

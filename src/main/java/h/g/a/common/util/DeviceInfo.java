@@ -1,0 +1,29 @@
+package h.g.a.common.util;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+import com.adkit.sdk.base.app.AdSdk;
+
+/**
+ * Device facts the SDK sends with its requests.
+ */
+public final class DeviceInfo {
+
+    public static String getUserAgent() {
+        String agent = System.getProperty("http.agent");
+        return agent == null ? "" : agent;
+    }
+
+    public static int getScreenWidth(Context context) {
+        return metrics(context).widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return metrics(context).heightPixels;
+    }
+
+    private static DisplayMetrics metrics(Context context) {
+        return (context != null ? context : AdSdk.getInstance().context).getResources().getDisplayMetrics();
+    }
+}

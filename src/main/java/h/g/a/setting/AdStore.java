@@ -1,0 +1,28 @@
+package h.g.a.setting;
+
+import com.ads.sdk.config.CookieHelper;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The SDK's settings store: the app configs by key.
+ */
+public final class AdStore {
+
+    private static final AdStore INSTANCE = new AdStore();
+
+    public final Map<String, CookieHelper> configs = new ConcurrentHashMap<>();
+
+    public static AdStore getInstance() {
+        return INSTANCE;
+    }
+
+    public CookieHelper getConfig(String key) {
+        return key == null ? null : configs.get(key);
+    }
+
+    public CookieHelper getDefaultConfig() {
+        return new CookieHelper();
+    }
+}
