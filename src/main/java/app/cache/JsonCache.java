@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import app.db.ContextUtil;
 import app.db.DaoLock;
 import app.db.ReplaceTempDao;
-import app.sdk.AdSdk;
+import com.adkit.sdk.base.app.AdSdk;
 import app.util.cache.MemoryCache;
 
 import java.util.Iterator;

@@ -34,8 +34,8 @@ public final class AdSdk {
         return appId;
     }
 
-    /** Prefix of the SDK's stored keys. */
+    /** Prefix of the SDK's stored keys: the app id. */
     public String getKeyPrefix() {
-        return "mb_" + appId;
+        return appId;
     }
 }

@@ -1,0 +1,7 @@
+package app.analytics.internal;
+
+/**
+ * The measurement module's event logger.
+ */
+public class EventLogger {
+}

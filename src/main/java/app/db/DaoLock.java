@@ -1,0 +1,7 @@
+package app.db;
+
+/**
+ * The lock the SDK's DAOs are created under.
+ */
+public final class DaoLock {
+}
