@@ -3,18 +3,24 @@ package com.adkit.sdk.base.app;
 import android.content.Context;
 
 /**
- * The ad SDK's process-wide state: the application context and the ids the app was set up with.
+ * The ad SDK's process-wide state: the application context and the app id it was set up with.
  */
-public final class AdSdk {
-
+public class AdSdk
+{
     private static final AdSdk INSTANCE = new AdSdk();
-
     public Context context;
     public String appId = "";
     public String appKey = "";
 
     public static AdSdk getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * Prefix of the SDK's stored keys: the app id.
+     */
+    public String getKeyPrefix() {
+        return this.appId;
     }
 
     public String getAppId() {
@@ -31,11 +37,6 @@ public final class AdSdk {
 
     /** Key of the app's stored config (the app id). */
     public String getConfigKey() {
-        return appId;
-    }
-
-    /** Prefix of the SDK's stored keys: the app id. */
-    public String getKeyPrefix() {
         return appId;
     }
 }
