@@ -6,8 +6,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The SDK's settings store.
- * The SDK's settings store: the app configs by key.
+ * The SDK's settings store: the app configs by key and the unit settings.
  */
 public final class AdStore {
 
@@ -15,12 +14,20 @@ public final class AdStore {
 
     public final Map<String, CookieHelper> configs = new ConcurrentHashMap<>();
 
+    /** Unit settings by "appId_unitKey". */
+    public final Map<String, AdSetting> settings = new ConcurrentHashMap<>();
+
     public static AdStore getInstance() {
         return INSTANCE;
     }
 
-    /** Unit settings by "appId_unitKey". */
-    public final Map<String, AdSetting> settings = new ConcurrentHashMap<>();
+    public CookieHelper getConfig(String key) {
+        return key == null ? null : configs.get(key);
+    }
+
+    public CookieHelper getDefaultConfig() {
+        return new CookieHelper();
+    }
 
     public AdSetting findSetting(String appId, String key) {
         return settings.get(appId + "_" + key);
@@ -34,9 +41,5 @@ public final class AdStore {
     public AdSetting getSetting(String appId, String key) {
         AdSetting setting = findSetting(appId, key);
         return setting != null ? setting : AdSetting.createDefault(key);
-    public CookieHelper getConfig(String key) {
-        return key == null ? null : configs.get(key);
-    public CookieHelper getDefaultConfig() {
-        return new CookieHelper();
     }
 }

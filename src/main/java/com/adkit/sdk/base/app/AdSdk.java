@@ -38,21 +38,4 @@ public final class AdSdk {
     public String getKeyPrefix() {
         return "mb_" + appId;
     }
-
-    public String getAppId() {
-        return appId;
-    }
-
-    public String getAppKey() {
-        return appKey;
-    }
-
-    public String getAppPackage() {
-        return context == null ? "" : context.getPackageName();
-    }
-
-    /** Key of the app's stored config (the app id). */
-    public String getConfigKey() {
-        return appId;
-    }
 }
