@@ -3,7 +3,7 @@ package ads.adapter;
 import ads.core.AdListener2;
 import ads.core.AdsManager;
 
-import ads.unit.AdUnit;
+import ads.core.network.AdUnit;
 
 import util.text.TextUtil;
 
@@ -59,23 +59,23 @@ public class AdLoader {
         AdListener2 listener = provider.getAdListener();
 
         if(foundNext != null) {
-            TextUtil.builder("Load Next Child Ad chanel = ").append(foundNext.channel).append(", unit = ").append(foundNext.unitId).toString();
+            TextUtil.builder("Load Next Child Ad chanel = ").append(foundNext.network).append(", unit = ").append(foundNext.unitId).toString();
             currentUnit = foundNext;
             boolean addspport = false;
             // An AdsManager instance must already exist here. A channel not listed in these cases
             // keeps the flag false and is skipped.
-            switch (currentUnit.channel) {
+            switch (currentUnit.network) {
 
-                case matrix:
+                case FAMILY:
                     addspport = AdsManager.instance.matrixReady;
                     break;
-                case admob:
+                case AD_MOB:
                     addspport = AdsManager.instance.adsReady;
                     break;
-                case audienceNetwork:
+                case FAN:
                     addspport = AdsManager.instance.audienceReady;
                     break;
-                case mbridge:
+                case MINTEGRAL:
                     addspport = AdsManager.instance.mbridgeReady;
                     break;
 
@@ -85,7 +85,7 @@ public class AdLoader {
             // pass before the final failure callback.
             if(!addspport) {
                 loadNext();
-                String text = "Not support chanel = " + foundNext.channel + ", unit = " + foundNext.unitId;
+                String text = "Not support chanel = " + foundNext.network + ", unit = " + foundNext.unitId;
                 return;
             }
 

@@ -2,7 +2,7 @@ package ads.adapter;
 
 import ads.core.AdListener2;
 
-import ads.unit.AdUnit;
+import ads.core.network.AdUnit;
 
 import java.util.List;
 

@@ -6,10 +6,9 @@ import com.facebook.ads.AudienceNetworkAds;
 
 import app.ads.MatrixAdSdk;
 
-import mbridge.factory.MbridgeSdkFactory;
-import mbridge.impl.MbridgeSdk;
-
-import support.util.DisplayUtils;
+import com.google.android.gms.ads.MobileAds;
+import com.mbridge.msdk.MBridgeSDK;
+import com.mbridge.msdk.out.MBridgeSDKFactory;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -47,7 +46,7 @@ public class AdsManager {
         initAudienceNetwork();
 
         try {
-            DisplayUtils.initMobileAds(contextRef.get(), new AdsInitCallback(this));
+            MobileAds.initialize(contextRef.get(), new AdsInitCallback(this));
             adsReady = true;
         }
         catch (NoClassDefFoundError e) {
@@ -64,15 +63,8 @@ public class AdsManager {
         AdsManager manager = instance;
 
         try {
-            // lazily create the shared Mbridge SDK instance
-            if(MbridgeSdkFactory.sdk == null) {
-                synchronized(MbridgeSdkFactory.class) {
-                    if(MbridgeSdkFactory.sdk == null) {
-                        MbridgeSdkFactory.sdk = new MbridgeSdk();
-                    }
-                }
-            }
-            MbridgeSdk sdk = MbridgeSdkFactory.sdk;
+            // the shared Mbridge SDK instance
+            MBridgeSDK sdk = MBridgeSDKFactory.getMBridgeSDK();
             HashMap<String, String> config = new HashMap<>();
             config.put("mbridge_appid", mbridge_appid);
             config.put("mbridge_appkey", mbridge_appkey);

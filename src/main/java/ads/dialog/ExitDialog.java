@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.braderia.scientificcalculator.R;
 import com.braderia.scientificcalculator.activities.HomePageActivity;
 
-import ads.unit.AdUnit;
+import ads.core.network.AdUnit;
 
 import java.util.List;
 

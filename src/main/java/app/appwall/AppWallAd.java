@@ -5,7 +5,7 @@ import android.content.Context;
 import ads.core.AdListener2;
 import ads.adapter.AdAdapter;
 import ads.request.RequestParams;
-import com.ads.mediation.unit.AdUnit;
+import ads.core.network.AdUnit;
 
 /**
  * Base for app-wall ads: holds unit, format and listener, and adds explicit show and readiness

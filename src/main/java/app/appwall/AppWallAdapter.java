@@ -8,7 +8,7 @@ import ads.adapter.AdLoader;
 import ads.adapter.AdProvider;
 import ads.request.RequestParams;
 import app.appwall.adfamily.AdFamilyAppWall;
-import com.ads.mediation.unit.AdUnit;
+import ads.core.network.AdUnit;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.view.View;
 import ads.core.AdListener2;
 import ads.adapter.AdAdapter;
 import ads.size.AdSize2;
-import com.ads.mediation.unit.AdUnit;
+import ads.core.network.AdUnit;
 
 /**
  * Base for banner adapters; size defaults to the standard banner until setAdSize replaces it.

@@ -14,7 +14,7 @@ import ads.banner.mintegral.AdMobBanner;
 import ads.banner.mintegral.FanBanner;
 import ads.banner.mintegral.MintegralBannerAd;
 import ads.banner.mintegral.NativeBanner;
-import com.ads.mediation.unit.AdUnit;
+import ads.core.network.AdUnit;
 import f.a.b.b.g.j_2;
 
 import java.util.ArrayList;

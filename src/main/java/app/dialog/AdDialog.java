@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import ads.core.AdListener2;
-import com.ads.mediation.unit.AdUnit;
+import ads.core.network.AdUnit;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.banner.BannerAd;
-import com.ads.mediation.unit.AdNetwork;
+import ads.core.network.AdNetwork;
 import h.e.b.b.a.f_2;
 import h.e.b.b.a.g_2;
 import h.e.b.b.a.i_2;

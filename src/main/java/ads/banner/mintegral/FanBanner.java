@@ -12,7 +12,7 @@ import com.facebook.ads.AdView;
 
 import ads.size.AdSize2;
 import app.banner.BannerAd;
-import com.ads.mediation.unit.AdNetwork;
+import ads.core.network.AdNetwork;
 
 /**
  * Meta Audience Network banner; width always fills the parent and height is limited to 50, 90 or

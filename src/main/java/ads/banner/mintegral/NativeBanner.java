@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.banner.BannerAd;
-import com.ads.mediation.unit.AdNetwork;
+import ads.core.network.AdNetwork;
 import f.a.b.b.g.j_2;
 
 /**

@@ -6,14 +6,14 @@ import android.content.Intent;
 
 import com.android.library.adfamily.AdFamilyActivity;
 
-import adfamily.AdInteractionListener;
-import adfamily.event.AdEventBus;
+import ads.library.sdk.core.AdInteractionListener;
+import app.ads.promo.core.util.AdEventBus;
 import app.ads.interstitial.AdLoadHandler;
 import app.ads.interstitial.InterstitialAd2;
-import adfamily.model.AdContent;
+import app.ads.loader.Ad;
 import ads.core.network.AdNetwork;
 import ads.interstitial.AdAdapter;
-import util.DisplayUtils;
+import f.a.b.b.g.j_2;
 
 /**
  * Wraps InterstitialAd2 and shows it by starting AdFamilyActivity.
@@ -23,7 +23,7 @@ public class AdFamilyInterstitialAd extends AdAdapter {
 
     @Override
     public boolean isAdReady() {
-        return adFamilyAd != null && adFamilyAd.loaded;
+        return adFamilyAd != null && adFamilyAd.isLoading;
     }
 
     @Override
@@ -31,19 +31,19 @@ public class AdFamilyInterstitialAd extends AdAdapter {
         if (isAdReady()) {
             InterstitialAd2 ad = adFamilyAd;
             // loaded is checked a second time on the local copy taken just above.
-            if (ad.loaded) {
+            if (ad.isLoading) {
                 // register the ad's subscriber once before opening the activity
                 AdEventBus eventBus = AdEventBus.getInstance();
-                AdEventBus.Subscriber subscriber = ad.subscriber;
+                AdEventBus.AdEventListener subscriber = ad.eventListener;
                 // The subscriber list is locked while checking and adding, so repeated shows do
                 // not register the same subscriber twice.
-                synchronized (eventBus.subscribers) {
-                    if (!eventBus.subscribers.contains(subscriber)) {
-                        eventBus.subscribers.add(subscriber);
+                synchronized (eventBus.listeners) {
+                    if (!eventBus.listeners.contains(subscriber)) {
+                        eventBus.listeners.add(subscriber);
                     }
                 }
                 Context adContext = ad.context;
-                AdContent content = ad.content;
+                Ad content = ad.ad;
                 Intent intent = new Intent(adContext, AdFamilyActivity.class);
                 // The activity reads the ad content from the "extra_interstitial_content" extra.
                 intent.putExtra("extra_interstitial_content", content);
@@ -88,14 +88,14 @@ public class AdFamilyInterstitialAd extends AdAdapter {
                 // The reload goes to adFamilyAd as it is at callback time, which may be a newer ad
                 // than the one that closed.
                 if (autoReload && adFamilyAd != null) {
-                    adFamilyAd.loaded = false;
+                    adFamilyAd.isLoading = false;
                     AdLoadHandler handler = new AdLoadHandler(adFamilyAd);
-                    DisplayUtils.execute(handler);
+                    j_2.T(handler);
                 }
             }
 
             @Override
-            public void onAdFailedToLoad() {
+            public void onAdFailed() {
                 if (listener != null) {
                     listener.onAdFailedToLoad();
                 }
@@ -125,9 +125,9 @@ public class AdFamilyInterstitialAd extends AdAdapter {
 
         // loaded is set false before loading starts, so isAdReady() stays false until the handler
         // finishes.
-        adFamilyAd.loaded = false;
+        adFamilyAd.isLoading = false;
         AdLoadHandler handler = new AdLoadHandler(adFamilyAd);
-        DisplayUtils.execute(handler);
+        j_2.T(handler);
     }
 
     public AdFamilyInterstitialAd(Context context) {

@@ -114,7 +114,7 @@ public class AdMobInterstitialAd extends AdAdapter {
 
         // the builder registers the emulator as a test device
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(context, adUnit.id, adRequest, new AdMobLoadCallback(this));
+        InterstitialAd.load(context, adUnit.unitId, adRequest, new AdMobLoadCallback(this));
     }
 
     public AdMobInterstitialAd(Context context) {

@@ -3,7 +3,7 @@ package ads.interstitial.adapters;
 import android.app.Activity;
 import android.content.Context;
 
-import app.ads.loader.Ad;
+import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
@@ -122,7 +122,7 @@ public class FanInterstitialAd extends AdAdapter {
         }
 
         // Instantiate an InterstitialAd object.
-        interstitialAd = new com.facebook.ads.InterstitialAd(context, adUnit.id);
+        interstitialAd = new com.facebook.ads.InterstitialAd(context, adUnit.unitId);
         requestAd();
     }
 

@@ -53,7 +53,7 @@ public class MintegralInterstitialAd extends AdAdapter {
         }
 
         HashMap<String, Object> mapParam = new HashMap<String, Object>();
-        mapParam.put("unit_id", adUnit.id);
+        mapParam.put("unit_id", adUnit.unitId);
 
         interstitialAd = new MBInterstitialHandler(context, mapParam);
         interstitialAd.setInterstitialListener(new InterstitialListener() {

@@ -17,7 +17,7 @@ import app.ads.loader.Ad;
 
 import ads.library.sdk.core.BaseWallActivity;
 import app.ads.promo.core.util.AdEventBus;
-import app.ads.promo.core.util.BezierInterpolator;
+import androidx.core.view.animation.PathInterpolatorCompat;
 
 import java.util.Locale;
 
@@ -110,7 +110,7 @@ public class InterstitialActivity extends BaseWallActivity {
         alpha.setDuration(animDuration);
         animationSet.addAnimation(translate);
         animationSet.addAnimation(alpha);
-        animationSet.setInterpolator(new BezierInterpolator(0.0F, 1.0F, 0.0F, 1.0F));
+        animationSet.setInterpolator(PathInterpolatorCompat.create(0.0F, 1.0F, 0.0F, 1.0F));
         // Keeps the final state after the animation, so views stay in place and fully opaque.
         animationSet.setFillAfter(true);
         animationSet.setStartOffset(i * 60);

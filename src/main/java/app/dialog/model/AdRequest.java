@@ -1,6 +1,6 @@
 package app.dialog.model;
 
-import com.ads.mediation.unit.AdUnit;
+import ads.core.network.AdUnit;
 
 import java.util.ArrayList;
 

@@ -2,10 +2,15 @@ package com.braderia.scientificcalculator;
 
 import android.app.Application;
 
+import com.google.firebase.FirebaseApp;
+
+import ads.core.AdsManager;
 import app.ads.AppPreferences;
+import app.ads.RemoteConfigManager;
 
 /**
- * Sets going, once per process, what the screens read before first use: the preference store.
+ * Sets going, once per process, what the screens read before first use: the preference store, the
+ * ad networks and the remote config.
  */
 public class CalculatorApplication extends Application {
 
@@ -13,5 +18,8 @@ public class CalculatorApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppPreferences.INSTANCE.init(this);
+        AdsManager.init(this);
+        FirebaseApp.initializeApp(this);
+        RemoteConfigManager.init();
     }
 }

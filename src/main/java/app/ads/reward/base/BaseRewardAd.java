@@ -5,7 +5,7 @@ import android.content.Context;
 
 import ads.core.AdListener2;
 import ads.adapter.AdAdapter;
-import ads.core.AdUnit;
+import ads.core.network.AdUnit;
 import ads.stub.Placeholder;
 
 /**

@@ -6,7 +6,7 @@ import ads.core.AdListener2;
 import ads.adapter.AdAdapter;
 import ads.adapter.AdLoader;
 import ads.adapter.AdProvider;
-import ads.core.AdUnit;
+import ads.core.network.AdUnit;
 
 import app.ads.reward.network.AdMobRewardAd;
 import app.ads.reward.network.FanRewardAd;

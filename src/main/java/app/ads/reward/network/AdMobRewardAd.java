@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.ads.reward.base.BaseRewardAd;
 
-import ads.core.AdNetwork;
+import ads.core.network.AdNetwork;
 import ads.stub.Placeholder;
 
 import h.e.b.b.a.o_2;

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.ads.reward.base.BaseRewardAd;
 
-import ads.core.AdNetwork;
+import ads.core.network.AdNetwork;
 import ads.stub.Placeholder;
 
 import app.ads.loader.Ad;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.ads.reward.base.BaseRewardAd;
 
-import ads.core.AdNetwork;
+import ads.core.network.AdNetwork;
 import ads.stub.Placeholder;
 
 import h.g.a.h.g.n_2;

@@ -41,7 +41,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
     public void createInterstitialAd(Context context) {
         mInterstitialAdMatrix = new AdAdapterManager(context);
-        mInterstitialAdMatrix.adUnitArr = j_2.u(RemoteConfigManager.getString("cal_math_calculator_interstitial_ad_unit"));
+        mInterstitialAdMatrix.adUnits = j_2.u(RemoteConfigManager.getString("cal_math_calculator_interstitial_ad_unit"));
         mInterstitialAdMatrix.adListener = new AdListener2() {
             @Override
             public void onAdClosed() {
@@ -64,7 +64,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             }
         };
         // Loading starts only after the listener is set, so no callback is missed.
-        mInterstitialAdMatrix.adLoader.load();
+        mInterstitialAdMatrix.adapterHolder.reset();
     }
 
     @Override

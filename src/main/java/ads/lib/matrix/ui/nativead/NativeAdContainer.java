@@ -20,7 +20,7 @@ import ads.nativead.NativeAdHolder;
 import ads.nativead.NativeAdLoadListener;
 import ads.nativead.NativeViewFactory;
 import ads.lib.matrix.ui.nativead.loader.NativeAdLoader;
-import ads.lib.matrix.unit.AdUnit;
+import ads.core.network.AdUnit;
 
 import java.util.Collections;
 import java.util.List;

@@ -12,7 +12,7 @@ import ads.lib.matrix.ui.nativead.loader.FamilyNativeLoader;
 import ads.lib.matrix.ui.nativead.loader.FanNativeLoader;
 import ads.lib.matrix.ui.nativead.loader.MintegralNativeLoader;
 import ads.lib.matrix.ui.nativead.loader.NativeAdLoader;
-import ads.lib.matrix.unit.AdUnit;
+import ads.core.network.AdUnit;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package ads.lib.matrix.ui.nativead.loader;
 import android.content.Context;
 import android.os.RemoteException;
 
-import ads.lib.matrix.unit.AdNetwork;
+import ads.core.network.AdNetwork;
 
 import h.e.b.b.a.o_2;
 import h.e.b.b.c.l.m_2;

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.ads.loader.Ad;
 import app.ads.loader.AdsLoadCallback;
 import app.ads.nativead.adapter.SimpleNativeRenderer;
-import ads.lib.matrix.unit.AdNetwork;
+import ads.core.network.AdNetwork;
 
 import f.a.b.b.g.j_2;
 

@@ -7,7 +7,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 
-import ads.lib.matrix.unit.AdNetwork;
+import ads.core.network.AdNetwork;
 
 public class FanNativeLoader extends NativeAdLoader {
     public FanNativeLoader(Context context) {

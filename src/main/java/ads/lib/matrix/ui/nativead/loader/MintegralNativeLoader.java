@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.ads.nativead.adapter.MintegralNativeRenderer;
-import ads.lib.matrix.unit.AdNetwork;
+import ads.core.network.AdNetwork;
 
 import ads.core2.k_2;
 import ads.core2.o_2;

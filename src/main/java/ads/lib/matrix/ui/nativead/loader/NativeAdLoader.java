@@ -6,7 +6,7 @@ import android.os.Handler;
 import ads.core.AdListener2;
 import ads.adapter.AdAdapter;
 import ads.nativead.NativeAdLoadListener;
-import ads.lib.matrix.unit.AdUnit;
+import ads.core.network.AdUnit;
 
 /**
  * Base loader for one ad unit: forwards events to adListener and re-runs load on a timer while the
