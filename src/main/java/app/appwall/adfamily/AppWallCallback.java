@@ -15,32 +15,32 @@ public class AppWallCallback extends AdInteractionListener {
     }
 
     @Override
-    public void onLoaded() {
+    public void onAdLoaded() {
         if (appWall.listener != null) appWall.listener.onAdLoaded();
     }
 
     @Override
-    public void onFailed() {
+    public void onAdFailed() {
         if (appWall.listener != null) appWall.listener.onAdFailedToLoad();
     }
 
     @Override
-    public void onOpened() {
+    public void onAdOpened() {
         if (appWall.listener != null) appWall.listener.onAdOpened();
     }
 
     @Override
-    public void onClosed() {
+    public void onAdClosed() {
         if (appWall.listener != null) appWall.listener.onAdClosed();
     }
 
     @Override
-    public void onClicked() {
+    public void onAdClicked() {
         if (appWall.listener != null) appWall.listener.onAdClicked();
     }
 
     @Override
-    public void onShown() {
+    public void onAdShown() {
         if (appWall.listener != null) appWall.listener.onAdShown();
     }
 

@@ -17,4 +17,6 @@ public abstract class AdInteractionListener {
     public void onAdLeftApplication() {}
 
     public void onAdShown() {}
+
+    public void onCompleted() {}
 }

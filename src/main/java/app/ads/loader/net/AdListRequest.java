@@ -22,6 +22,14 @@ public class AdListRequest extends StringRequest {
         params.put("appKey", appKey);
     }
 
+    public void setAppId(String appId) throws JSONException {
+        params.put("appId", appId);
+    }
+
+    public void setDeviceId(String deviceId) throws JSONException {
+        params.put("deviceId", deviceId);
+    }
+
     public void setLanguage(String language) throws JSONException {
         params.put("language", language);
     }

@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import ads.library.sdk.core.BaseWallActivity;
+import ads.library.sdk.core.wall.AppWallActivity;
 import app.ads.interstitial.InterstitialActivity;
 
 /**
- * Full-screen host of the house-ad screens: the interstitial ("extra_interstitial_content").
+ * Full-screen host of the house-ad screens: the interstitial ("extra_interstitial_content") and the app wall
+ * ("extra_app_wall").
  */
 public class AdFamilyActivity extends Activity {
     public BaseWallActivity screen;
@@ -26,6 +28,8 @@ public class AdFamilyActivity extends Activity {
         super.onCreate(savedInstanceState);
         if (getIntent().hasExtra("extra_interstitial_content")) {
             screen = new InterstitialActivity(this);
+        } else if (getIntent().hasExtra("extra_app_wall")) {
+            screen = new AppWallActivity(this);
         } else {
             finish();
         }

@@ -9,6 +9,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.braderia.scientificcalculator.R;
+import ads.dialog.ExitDialog;
+import ads.dialog.ExitListenerBridge;
+import ads.lib.matrix.ui.nativead.NativeAdContainer;
+import ads.lib.matrix.ui.nativead.template.NativeAdViewFactory;
+import ads.lib.matrix.ui.nativead.template.NativeLayoutStyle;
+import app.ads.RemoteConfigManager;
 import com.braderia.scientificcalculator.function.homepage.HomePageFragment;
 
 import ui.tabs.SelectFirstTabRunnable;
@@ -27,6 +33,36 @@ public class HomePageActivity extends AppCompatActivity {
     static final String CURRENCY_CONVERTER = "com.braderia.scientificcalculator.activities.currency.CurrencyConverterActivity";
 
     public HomePageFragment homePageFragment;
+    public ExitDialog mDialogExitWithAdMatrix;
+
+    /**
+     * The exit dialog's buttons act on this activity.
+     */
+    public static class ExitCallback implements ExitDialog.ExitDialogListener {
+        public final HomePageActivity activity;
+
+        ExitCallback(HomePageActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Back asks before leaving, in a dialog with a native ad.
+     */
+    @Override
+    public void onBackPressed() {
+        if (mDialogExitWithAdMatrix == null) {
+            mDialogExitWithAdMatrix = new ExitDialog(this);
+            mDialogExitWithAdMatrix.listener = new ExitCallback(this);
+            NativeAdContainer adView = new NativeAdContainer(this);
+            adView.setAdsUnits(RemoteConfigManager.getString("cal_math_calculator_native_result_unit"));
+            adView.setAdListener(new ExitListenerBridge(mDialogExitWithAdMatrix));
+            adView.setNativeContentView(new NativeAdViewFactory(this, NativeLayoutStyle.SMALL_NATIVE_2).createNativeContentView());
+            mDialogExitWithAdMatrix.adContainer.addView(adView);
+            adView.loadAd();
+        }
+        mDialogExitWithAdMatrix.show();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

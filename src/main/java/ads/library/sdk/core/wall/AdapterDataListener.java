@@ -1,6 +1,6 @@
 package ads.library.sdk.core.wall;
 
-import ads.library.sdk.core.image.AdImageLoader;
+import app.ads.promo.core.util.AdImageLoader;
 import app.ads.loader.Ad;
 import app.ads.loader.AdsLoadCallback;
 
@@ -25,7 +25,7 @@ public class AdapterDataListener implements AdsLoadCallback {
 			owner.ready = true;
 			
 			if (owner.listener != null)
-				owner.listener.onLoaded();
+				owner.listener.onAdLoaded();
 			
 			for (int i = 0; i < owner.items.size(); i++) {
 				Ad wallItem = owner.items.get(i);
@@ -41,7 +41,7 @@ public class AdapterDataListener implements AdsLoadCallback {
 			
 		} else {
 			if (owner.listener != null)
-				owner.listener.onFailed();
+				owner.listener.onAdFailed();
 		}
 	}
 }
