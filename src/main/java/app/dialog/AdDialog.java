@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import ads.core.AdListener2;
 import com.braderia.scientificcalculator.R;
-import com.ads.mediation.unit.AdUnit;
+import ads.core.network.AdUnit;
 
 import java.util.List;
 

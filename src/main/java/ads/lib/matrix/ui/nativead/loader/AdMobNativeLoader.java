@@ -2,7 +2,7 @@ package ads.lib.matrix.ui.nativead.loader;
 
 import android.content.Context;
 
-import ads.lib.matrix.unit.AdNetwork;
+import ads.core.network.AdNetwork;
 import app.ads.nativead.adapter.AdMobNativeRenderer;
 
 import com.google.android.gms.ads.AdListener;
