@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import ads.core.AdListener2;
+import com.braderia.scientificcalculator.R;
 import ads.core.network.AdUnit;
 
 import java.util.List;
