@@ -15,6 +15,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.braderia.scientificcalculator.R;
+import com.braderia.scientificcalculator.function.calculator.CalculatorFragment;
+import com.braderia.scientificcalculator.function.equation.EquationFragment;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -61,7 +63,9 @@ public class HomePageFragment extends Fragment {
         public Fragment getItem(int position) {
             switch (position) {
                 case 0: // calculator tab
+                    return new CalculatorFragment();
                 case 1: // equation tab
+                    return new EquationFragment();
                 case 2: // photo tab
                 default:
                     return TabPlaceholderFragment.newInstance(titles[position]);
