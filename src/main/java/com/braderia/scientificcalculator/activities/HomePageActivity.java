@@ -9,6 +9,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.braderia.scientificcalculator.R;
+import com.braderia.scientificcalculator.activities.bmi.BmiActivity;
+import com.braderia.scientificcalculator.activities.history.HistoryActivity;
+import com.braderia.scientificcalculator.activities.settings.SettingsActivity;
 import com.braderia.scientificcalculator.function.homepage.HomePageFragment;
 
 import ui.tabs.SelectFirstTabRunnable;
@@ -94,6 +97,15 @@ public class HomePageActivity extends AppCompatActivity {
                 return true;
             case R.id.menu_currency_converter:
                 openScreen(CURRENCY_CONVERTER);
+                return true;
+            case R.id.menu_history:
+                startActivity(new Intent(this, HistoryActivity.class));
+                return true;
+            case R.id.menu_bmi:
+                startActivity(new Intent(this, BmiActivity.class));
+                return true;
+            case R.id.menu_settings:
+                startActivity(new Intent(this, SettingsActivity.class));
                 return true;
         }
         return super.onOptionsItemSelected(item);

@@ -74,8 +74,9 @@ public class ShortCutNotificationService extends Service {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         intent.setAction(intentString);
         // Every button uses request code 0. The PendingIntents stay distinct only because each
-        // intent carries a different action.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
+        // intent carries a different action. Android 12 and later require a mutability flag.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
         remoteViews.setOnClickPendingIntent(resourceID, pendingIntent);
     }
 }

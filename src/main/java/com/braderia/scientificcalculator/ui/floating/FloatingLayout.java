@@ -14,9 +14,9 @@ import com.braderia.scientificcalculator.activities.HomePageActivity;
 import com.braderia.scientificcalculator.ui.calculator.CalculationResultView;
 
 import app.ads.AppPreferences;
-import modules.calculator.app.floating.HideKeyboardHandler;
-import modules.calculator.app.floating.ShowBigCalculatorHandler;
-import modules.calculator.app.floating.TurnOffHandler;
+import floating.FloatingServiceActionListener;
+import floating.FloatingServiceDragListener;
+import floating.FloatingServiceStateListener;
 import h.f.a.g.keyevent.KeyEventListener;
 import h.f.a.g.keyevent.KeyEventType;
 import h.f.a.g.keyevent.KeyboardKey;
@@ -159,17 +159,17 @@ public class FloatingLayout extends ConstraintLayout implements View.OnClickList
             case R.id.floating_keyboard: {
                 // Each callback must actually be the matching handler type with a service set, or
                 // the cast or field access fails when the button is pressed.
-                HideKeyboardHandler hideKeyboardHandler = (HideKeyboardHandler) onClickFloatingHideKeyboard;
+                FloatingServiceActionListener hideKeyboardHandler = (FloatingServiceActionListener) onClickFloatingHideKeyboard;
                 // Hiding swaps the service's expanded view for its collapsed view.
-                hideKeyboardHandler.service.expandedView.setVisibility(View.GONE);
-                hideKeyboardHandler.service.collapsedView.setVisibility(View.VISIBLE);
+                hideKeyboardHandler.service.panelLayout.setVisibility(View.GONE);
+                hideKeyboardHandler.service.bubbleView.setVisibility(View.VISIBLE);
                 break;
             }
             case R.id.floating_open: {
-                ShowBigCalculatorHandler showBigCalculatorHandler =
-                        (ShowBigCalculatorHandler) onClickFloatingShowBigCalculator;
-                showBigCalculatorHandler.service.expandedView.setVisibility(View.GONE);
-                showBigCalculatorHandler.service.collapsedView.setVisibility(View.VISIBLE);
+                FloatingServiceStateListener showBigCalculatorHandler =
+                        (FloatingServiceStateListener) onClickFloatingShowBigCalculator;
+                showBigCalculatorHandler.service.panelLayout.setVisibility(View.GONE);
+                showBigCalculatorHandler.service.bubbleView.setVisibility(View.VISIBLE);
                 // A service context has no task, so FLAG_ACTIVITY_NEW_TASK is required; CLEAR_TOP
                 // and REORDER_TO_FRONT reuse a running HomePageActivity.
                 Intent intent = new Intent(showBigCalculatorHandler.service.getApplicationContext(),
@@ -179,7 +179,7 @@ public class FloatingLayout extends ConstraintLayout implements View.OnClickList
                 break;
             }
             case R.id.floating_turn_off: {
-                TurnOffHandler turnOffHandler = (TurnOffHandler) onClickFloatingTurnOff;
+                FloatingServiceDragListener turnOffHandler = (FloatingServiceDragListener) onClickFloatingTurnOff;
                 // The preference is cleared before the broadcast and stopSelf so any receiver
                 // already reads the feature as off.
                 AppPreferences.getInstance(turnOffHandler.service).preferences.edit()
