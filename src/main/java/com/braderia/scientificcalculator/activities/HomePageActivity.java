@@ -15,6 +15,9 @@ import ads.lib.matrix.ui.nativead.NativeAdContainer;
 import ads.lib.matrix.ui.nativead.template.NativeAdViewFactory;
 import ads.lib.matrix.ui.nativead.template.NativeLayoutStyle;
 import app.ads.RemoteConfigManager;
+import com.braderia.scientificcalculator.activities.bmi.BmiActivity;
+import com.braderia.scientificcalculator.activities.history.HistoryActivity;
+import com.braderia.scientificcalculator.activities.settings.SettingsActivity;
 import com.braderia.scientificcalculator.function.homepage.HomePageFragment;
 
 import ui.tabs.SelectFirstTabRunnable;
@@ -130,6 +133,15 @@ public class HomePageActivity extends AppCompatActivity {
                 return true;
             case R.id.menu_currency_converter:
                 openScreen(CURRENCY_CONVERTER);
+                return true;
+            case R.id.menu_history:
+                startActivity(new Intent(this, HistoryActivity.class));
+                return true;
+            case R.id.menu_bmi:
+                startActivity(new Intent(this, BmiActivity.class));
+                return true;
+            case R.id.menu_settings:
+                startActivity(new Intent(this, SettingsActivity.class));
                 return true;
         }
         return super.onOptionsItemSelected(item);
