@@ -116,7 +116,7 @@ public final class CameraPreviewHandler extends Handler
             MathpixCameraView view = this.viewRef.get();
             CropView cropView = view.cropView;
             if (cropView != null) {
-                cropView.frozen = false;
+                cropView.locked = false;
             }
             CameraController controller = view.controller;
             if (controller != null) {

@@ -16,8 +16,8 @@ public class Evaluator {
 
         String input = expression;
         // A trailing operator is dropped so an expression still being typed, such as "2+",
-        // evaluates as "2". An empty expression throws here.
-        if(operators.contains(String.valueOf(expression.charAt(expression.length() - 1)))) {
+        // evaluates as "2".
+        if(!expression.isEmpty() && operators.contains(String.valueOf(expression.charAt(expression.length() - 1)))) {
             input = expression.substring(0, expression.length() - 1);
         }
         // Rewrites two-character symbols into the single characters the parser reads.

@@ -49,7 +49,7 @@ public final class FrameCallback implements Camera.PreviewCallback {
                 MathpixCameraView view = handler.viewRef.get();
                 CropView cropView = view.cropView;
                 if (cropView != null) {
-                    cropView.frozen = true;
+                    cropView.locked = true;
                 }
                 CameraController viewController = view.controller;
                 if (viewController != null) {
@@ -68,7 +68,7 @@ public final class FrameCallback implements Camera.PreviewCallback {
             try {
                 // Blocks the camera callback thread until the worker's handler exists; an
                 // interrupt skips the wait, and the null check below covers that case.
-                worker.readyLatch.await();
+                worker.ready.await();
             } catch (InterruptedException exception) {}
             Handler workerHandler = worker.handler;
             if (workerHandler != null) {

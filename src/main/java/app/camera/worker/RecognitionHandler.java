@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Base64;
 
+import app.ads.AppPreferences;
 import app.camera.CameraPreviewHandler;
 import app.camera.CameraTarget;
 import app.camera.preview.PreviewFrame;
@@ -244,7 +245,7 @@ public final class RecognitionHandler extends Handler {
                     RequestBody requestBody = RequestBody.create(JSON, body.toString());
 
                     Request recognizeImage = new Request.Builder()
-                            .url("https://api.mathpix.com/v3/latex")
+                            .url(AppPreferences.INSTANCE.prefs.getString("recognition_url", "https://api.mathpix.com/v3/latex"))
                             .addHeader("content-type", "application/json")
                             .addHeader("app_id", Math.get1(((CameraPreviewHandler) host).viewRef.get().getContext()))
                             .addHeader("app_key", Math.get2(((CameraPreviewHandler) host).viewRef.get().getContext()))

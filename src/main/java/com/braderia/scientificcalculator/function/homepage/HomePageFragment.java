@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.braderia.scientificcalculator.R;
+import com.braderia.scientificcalculator.function.photo.PhotoFragment;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -60,9 +61,10 @@ public class HomePageFragment extends Fragment {
         @Override
         public Fragment getItem(int position) {
             switch (position) {
+                case 2: // photo tab
+                    return new PhotoFragment();
                 case 0: // calculator tab
                 case 1: // equation tab
-                case 2: // photo tab
                 default:
                     return TabPlaceholderFragment.newInstance(titles[position]);
             }

@@ -18,7 +18,8 @@ public class PhotoResultViewModel extends ViewModel {
     public void calculatorResultPhoto(String latex) {
         mCalcualtorPhoto = new PhotoResultTask(latex, new PhotoResultTask.ResultCallback() {
             @Override
-            public void resultCallback(List<String> result) {
+            public void onFinished(List<String> result) {
+                getResultPhoto().setValue(result);
             }
         });
 

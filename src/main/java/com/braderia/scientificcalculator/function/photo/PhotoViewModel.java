@@ -42,9 +42,9 @@ public class PhotoViewModel extends ViewModel implements PhotoDialogResult.OnDia
             @Override
             public void onAnimationEnd(Animation animation) {
                 imgCap.setVisibility(View.VISIBLE);
-                // Only the field b1 of the camera view is read here, and a null value is skipped,
+                // Only the field worker of the camera view is read here, and a null value is skipped,
                 // so a missing handler still lets the dialog or re-enable step run.
-                CameraPreviewHandler previewHandler = cameraView.b1;
+                CameraPreviewHandler previewHandler = cameraView.worker;
                 if (previewHandler != null) {
                     previewHandler.requestOneShotFrame();
                 }
