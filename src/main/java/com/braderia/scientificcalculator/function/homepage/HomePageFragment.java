@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.braderia.scientificcalculator.R;
 import com.braderia.scientificcalculator.function.calculator.CalculatorFragment;
 import com.braderia.scientificcalculator.function.equation.EquationFragment;
+import com.braderia.scientificcalculator.function.photo.PhotoFragment;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -62,11 +63,12 @@ public class HomePageFragment extends Fragment {
         @Override
         public Fragment getItem(int position) {
             switch (position) {
+                case 2: // photo tab
+                    return new PhotoFragment();
                 case 0: // calculator tab
                     return new CalculatorFragment();
                 case 1: // equation tab
                     return new EquationFragment();
-                case 2: // photo tab
                 default:
                     return TabPlaceholderFragment.newInstance(titles[position]);
             }
