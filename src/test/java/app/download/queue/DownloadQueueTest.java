@@ -15,16 +15,23 @@ import android.os.Looper;
 import app.cache2.CacheRegistry;
 import com.adkit.sdk.base.app.AdSdk;
 import h.g.a.common.model.AdInfo;
+import h.g.a.proxy.ProxySession;
+import h.g.a.setting.AdSetting;
+import h.g.a.setting.AdStore;
 import h.g.a.u.AdRecordStore;
 import h.g.a.u.listener.DownloadListener;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -62,6 +69,9 @@ public class DownloadQueueTest {
                 }
                 if (request.getPath().equals("/b.mp4")) {
                     return new MockResponse().setBody(new Buffer().write(videoB));
+                }
+                if (request.getPath().equals("/slow.mp4")) {
+                    return new MockResponse().setBody(new Buffer().write(videoA)).throttleBody(30000, 50, TimeUnit.MILLISECONDS);
                 }
                 return new MockResponse().setResponseCode(404);
             }
@@ -132,6 +142,35 @@ public class DownloadQueueTest {
         assertEquals(null, b.playerKey);
         a.release();
         assertFalse(CacheRegistry.contains(a.playerKey));
+    }
+
+    @Test
+    public void aPartlyDownloadedVideoPlaysThroughTheLoopbackProxyUntilCached() throws Exception {
+        AdInfo ad = ad("p", 94, "/slow.mp4");
+        ad.limitConfig = "ready";
+        ad.readyPercent = 50;
+        AdSetting setting = new AdSetting();
+        setting.readyPercent = 50;
+        AdStore.getInstance().settings.put(AdSdk.getInstance().getAppId() + "_unit" + server.getPort(), setting);
+        DownloadQueue queue = queue(ad);
+        DownloadTask task = tasks(queue).get(0);
+        queue.schedule();
+        await(() -> task.playSource != null);
+        assertTrue(task.playSource, task.playSource.startsWith("http://127.0.0.1:"));
+        String proxyKey = "unit" + task.playSource;
+        ProxySession session = CacheRegistry.entries.get(proxyKey).session;
+        // The player's side: the proxy serves the file as it grows, to its end.
+        InputStream in = new URL(task.playSource).openStream();
+        ByteArrayOutputStream played = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int read; (read = in.read(buffer)) != -1; ) {
+            played.write(buffer, 0, read);
+        }
+        assertArrayEquals(videoA, played.toByteArray());
+        await(() -> task.cached);
+        assertEquals(task.localFilePath, task.getCachePath());
+        CacheRegistry.release(proxyKey);
+        assertTrue(session.slots.isEmpty());
     }
 
     @Test
