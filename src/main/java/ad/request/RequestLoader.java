@@ -4,16 +4,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import sdk.ads.core.api.AdInfo;
+import ads.core2.AdInfo;
 import ads.core2.AdStateListener;
-import sdk.ads.core.foundation.timer.AdTimer;
+import h.g.a.common.util.AdTimer;
 import net.melsatia.DelegatingCallback;
 import sdk.ads.core.load.registry.AdRequestRegistry;
 import sdk.ads.core.load.registry.AdRequestStatus;
 import sdk.ads.core.load.sort.AdSortStrategy;
 import sdk.ads.core.load.sort.AdSortedCache;
-import sdk.ads.core.setting.AdSetting;
-import sdk.ads.core.setting.AdStore;
+import h.g.a.setting.AdSetting;
+import h.g.a.setting.AdStore;
 import h.f.a.network.ErrorMessages;
 
 import java.util.List;

@@ -4,9 +4,9 @@ import ads.core2.AdLoadResponse;
 import sdk.ads.core.foundation.entity.AdResponse;
 import app.request.BaseListener;
 import app.request.Response;
-import sdk.ads.core.foundation.net.request.cache.AdCacheItem;
-import sdk.ads.core.foundation.net.request.error.RequestError;
-import sdk.ads.core.foundation.net.request.params.JsonRequestParams;
+import app.request.header.AdCacheItem;
+import app.request.error.RequestError;
+import app.request.network.JsonRequestParams;
 import h.f.a.network.ErrorMessages;
 
 import java.util.List;
@@ -91,7 +91,7 @@ public abstract class ResponseHandler extends BaseListener<JSONObject> {
                 }
 
                 // Reached only after ads were delivered; num is their count.
-                this.onAdCount(num);
+                this.saveStat(num);
             }
         }
     }

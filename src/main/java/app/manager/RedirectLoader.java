@@ -16,13 +16,13 @@ import java.util.concurrent.Semaphore;
 import java.util.zip.GZIPInputStream;
 
 import h.f.a.network.ErrorMessages;
-import app.ads.core.config.AdStore;
-import app.ads.core.config.CookieHelper;
-import app.ads.core.platform.base.AdSdk;
-import app.ads.core.platform.entity.AdInfo;
+import h.g.a.setting.AdStore;
+import com.ads.sdk.config.CookieHelper;
+import com.adkit.sdk.base.app.AdSdk;
+import h.g.a.common.model.AdInfo;
 import app.ads.core.platform.foundation.thread.BaseTask;
 import app.ads.core.platform.foundation.thread.TaskExecutor;
-import app.ads.core.platform.utils.DeviceInfo;
+import h.g.a.common.util.DeviceInfo;
 
 /**
  * Follows the redirects of a URL on a worker thread and reports the result.
@@ -91,7 +91,7 @@ public final class RedirectLoader extends ResponseBase implements BaseTask.LoadC
                 c = AdStore.getInstance().getDefaultConfig();
             }
 
-            // Scheme and host of the current URL, used to resolve relative redirects
+            // Scheme and authority (host and port) of the current URL, used to resolve relative redirects
             String redirectLocation = "";
             String referer = "";
 
@@ -103,7 +103,7 @@ public final class RedirectLoader extends ResponseBase implements BaseTask.LoadC
                 } else {
                     URI uri = URI.create(currentUrl);
                     redirectLocation = uri.getScheme();
-                    referer = uri.getHost();
+                    referer = uri.getRawAuthority();
                 }
             } catch (final Exception e) {
                 e.printStackTrace();
@@ -148,7 +148,7 @@ public final class RedirectLoader extends ResponseBase implements BaseTask.LoadC
 
                                 if (isNotNetworkUrl(locationUrl)) {
                                     // A relative Location such as "/next" is resolved against the
-                                    // scheme and host of the last absolute URL, e.g. "https" +
+                                    // scheme and authority of the last absolute URL, e.g. "https" +
                                     // "://" + "a.example" + "/next". Both are then cleared, so a
                                     // second relative hop in a row falls to the else branch and
                                     // ends the chain.
@@ -165,7 +165,7 @@ public final class RedirectLoader extends ResponseBase implements BaseTask.LoadC
                                     try {
                                         URI uri = URI.create(locationUrl);
                                         redirectLocation = uri.getScheme();
-                                        referer = uri.getHost();
+                                        referer = uri.getRawAuthority();
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }

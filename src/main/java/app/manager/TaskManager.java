@@ -43,6 +43,8 @@ public final class TaskManager extends ResponseBase {
         public String name;
         public String message;
         public boolean enabled;
+        public int code;
+        public int urlType;
     }
 
 }

@@ -2,7 +2,7 @@ package net.melsatia;
 
 import android.text.TextUtils;
 
-import sdk.ads.core.api.AdInfo;
+import ads.core2.AdInfo;
 import ads.core2.AdLoadListener;
 import ads.core2.AdLoadResponse;
 

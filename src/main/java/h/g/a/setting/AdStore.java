@@ -13,6 +13,10 @@ public final class AdStore {
     private static final AdStore INSTANCE = new AdStore();
 
     public final Map<String, CookieHelper> configs = new ConcurrentHashMap<>();
+    /** Settings by app id + "_" + placement or unit id. */
+    public final Map<String, AdSetting> settings = new ConcurrentHashMap<>();
+    /** Address of the ad server's load endpoint. */
+    public String adServerUrl = "";
 
     public static AdStore getInstance() {
         return INSTANCE;
@@ -24,5 +28,9 @@ public final class AdStore {
 
     public CookieHelper getDefaultConfig() {
         return new CookieHelper();
+    }
+
+    public AdSetting findSetting(String appId, String key) {
+        return settings.get(appId + "_" + key);
     }
 }

@@ -11,4 +11,26 @@ public class AdInfo implements Serializable {
     public int appAgentType;
     /** 1: tracking URLs are requested with the device User-Agent. */
     public int agentFlagType;
+    public String id;
+    public String title;
+    public String description;
+    public String iconUrl;
+    public String imageUrl;
+    public String ctaText;
+    public String clickUrl;
+
+    /** A campaign from its JSON ("id", "title", "desc", "icon_url", "image_url", "cta_text", "click_url"). */
+    public static AdInfo parse(org.json.JSONObject json) {
+        AdInfo info = new AdInfo();
+        info.id = json.optString("id");
+        info.title = json.optString("title");
+        info.description = json.optString("desc");
+        info.iconUrl = json.optString("icon_url");
+        info.imageUrl = json.optString("image_url");
+        info.ctaText = json.optString("cta_text");
+        info.clickUrl = json.optString("click_url");
+        info.appAgentType = json.optInt("c_ua");
+        info.agentFlagType = json.optInt("imp_ua");
+        return info;
+    }
 }

@@ -1,0 +1,28 @@
+package h.g.a.setting;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The loading setting of one placement or unit, as the ad server configures it.
+ */
+public class AdSetting {
+    public String key;
+    /** Ad sources in the order they are tried (1 is the ad server). */
+    public List<Integer> sources = Collections.singletonList(1);
+    /** Delay of each source, seconds, by position. */
+    public List<Integer> delays = Collections.singletonList(0);
+    /** Ads asked for; 0 keeps the caller's count. */
+    public int adNum;
+    public int adLimit;
+    /** Cached ads kept per ad asked for. */
+    public int cacheFactor = 1;
+    /** Seconds a load may take. */
+    public int timeout = 30;
+
+    public static AdSetting defaultFor(String key) {
+        AdSetting setting = new AdSetting();
+        setting.key = key;
+        return setting;
+    }
+}
