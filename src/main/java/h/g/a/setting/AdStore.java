@@ -1,21 +1,34 @@
 package h.g.a.setting;
 
+import com.ads.sdk.config.CookieHelper;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The SDK's settings store.
+ * The SDK's settings store: the app configs by key.
  */
 public final class AdStore {
 
     private static final AdStore INSTANCE = new AdStore();
 
+    public final Map<String, CookieHelper> configs = new ConcurrentHashMap<>();
+    /** Settings by app id + "_" + placement or unit id. */
+    public final Map<String, AdSetting> settings = new ConcurrentHashMap<>();
+    /** Address of the ad server's load endpoint. */
+    public String adServerUrl = "";
+
     public static AdStore getInstance() {
         return INSTANCE;
     }
 
-    /** Unit settings by "appId_unitKey". */
-    public final Map<String, AdSetting> settings = new ConcurrentHashMap<>();
+    public CookieHelper getConfig(String key) {
+        return key == null ? null : configs.get(key);
+    }
+
+    public CookieHelper getDefaultConfig() {
+        return new CookieHelper();
+    }
 
     public AdSetting findSetting(String appId, String key) {
         return settings.get(appId + "_" + key);
