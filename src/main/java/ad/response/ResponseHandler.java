@@ -91,7 +91,7 @@ public abstract class ResponseHandler extends BaseListener<JSONObject> {
                 }
 
                 // Reached only after ads were delivered; num is their count.
-                this.onAdCount(num);
+                this.saveStat(num);
             }
         }
     }

@@ -6,16 +6,17 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The SDK's settings store: the app configs by key and the unit settings.
+ * The SDK's settings store: the app configs by key.
  */
 public final class AdStore {
 
     private static final AdStore INSTANCE = new AdStore();
 
     public final Map<String, CookieHelper> configs = new ConcurrentHashMap<>();
-
-    /** Unit settings by "appId_unitKey". */
+    /** Settings by app id + "_" + placement or unit id. */
     public final Map<String, AdSetting> settings = new ConcurrentHashMap<>();
+    /** Address of the ad server's load endpoint. */
+    public String adServerUrl = "";
 
     public static AdStore getInstance() {
         return INSTANCE;
