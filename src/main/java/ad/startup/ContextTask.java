@@ -2,8 +2,8 @@ package ad.startup;
 
 import android.content.Context;
 
-import sdk.ads.core.foundation.cache.AdCacheManager;
-import sdk.ads.core.foundation.cache.ContextUtil;
+import sdk.ads.core.common.db.AdCacheManager;
+import app.db.ContextUtil;
 import sdk.ads.core.foundation.entity.AdRecord;
 
 /**

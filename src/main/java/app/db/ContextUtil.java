@@ -22,9 +22,15 @@ public class ContextUtil extends SQLiteOpenHelper {
         return instance;
     }
 
+    /** The application context of any context. */
+    public static Context getAppContext(Context context) {
+        return context.getApplicationContext();
+    }
+
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS c_replace_temp (d_key TEXT, d_value TEXT, time INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS ad_cache (id TEXT, request_id TEXT, unit_id TEXT, time INTEGER)");
     }
 
     @Override

@@ -2,10 +2,10 @@ package app.offer.load;
 
 import android.text.TextUtils;
 
-import app.ads.sdk.base.model.AdResponse;
+import sdk.ads.core.foundation.entity.AdResponse;
 import app.request.BaseListener;
-import app.ads.sdk.base.net.request.cache.AdCacheItem;
-import app.ads.sdk.base.net.request.error.RequestError;
+import app.request.header.AdCacheItem;
+import app.request.error.RequestError;
 import app.request.Response;
 import h.f.a.network.ErrorMessages;
 

@@ -17,6 +17,26 @@ public class AdResponse {
     public String requestId;
     public List<AdInfo> ads = new ArrayList<>();
     public List<AdLoadResponse> nativeAds = new ArrayList<>();
+    /** The campaigns of an offer response (the same list as ads). */
+    public List<AdInfo> offers = ads;
+    public String unitId;
+    public String errorMessage;
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    /** An offer response of a slot: as parse, with the campaigns as its offers. */
+    public static AdResponse parse(JSONObject data, String slotId) {
+        AdResponse response = parse(data);
+        if (response != null) {
+            response.unitId = slotId;
+            if (response.offers.isEmpty()) {
+                response.errorMessage = data.optString("msg");
+            }
+        }
+        return response;
+    }
 
     /** The data object of a response: {"request_id", "ads": [campaign, ...]}; null without data. */
     public static AdResponse parse(JSONObject data) {
