@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import com.mbridge.msdk.interstitial.view.MBInterstitialActivity;
 
-import app.common.entity.AdInfo;
+import h.g.a.common.model.AdInfo;
 import app.common.entity.ReportRequest;
 import app.common.service.report.ReportSender;
 

@@ -18,11 +18,21 @@ public class AdInfo implements Serializable {
     public String imageUrl;
     public String ctaText;
     public String clickUrl;
+    public String requestId;
+    /** Alias of id used by the report code. */
+    public String adId;
+    /** Its show is reported. */
+    public boolean reportable;
+
+    public String getRequestId() {
+        return requestId;
+    }
 
     /** A campaign from its JSON ("id", "title", "desc", "icon_url", "image_url", "cta_text", "click_url"). */
     public static AdInfo parse(org.json.JSONObject json) {
         AdInfo info = new AdInfo();
         info.id = json.optString("id");
+        info.adId = info.id;
         info.title = json.optString("title");
         info.description = json.optString("desc");
         info.iconUrl = json.optString("icon_url");
