@@ -2,7 +2,7 @@ package app.offer.load;
 
 import android.text.TextUtils;
 
-import app.ads.sdk.base.model.AdResponse;
+import sdk.ads.core.foundation.entity.AdResponse;
 import app.request.BaseListener;
 import app.request.header.AdCacheItem;
 import app.request.error.RequestError;
