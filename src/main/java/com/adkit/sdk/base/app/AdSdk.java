@@ -22,4 +22,21 @@ public class AdSdk
     public String getKeyPrefix() {
         return this.appId;
     }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public String getAppPackage() {
+        return context == null ? "" : context.getPackageName();
+    }
+
+    /** Key of the app's stored config (the app id). */
+    public String getConfigKey() {
+        return appId;
+    }
 }
