@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.braderia.scientificcalculator.R;
+import com.braderia.scientificcalculator.activities.convert.UnitConverterActivity;
 import com.braderia.scientificcalculator.function.homepage.HomePageFragment;
 
 import ui.tabs.SelectFirstTabRunnable;
@@ -23,7 +24,7 @@ public class HomePageActivity extends AppCompatActivity {
     /**
      * Screens opened by class name until their classes are built; each becomes a class literal then.
      */
-    static final String UNIT_CONVERTER = "com.braderia.scientificcalculator.activities.convert.UnitConverterActivity";
+    static final String UNIT_CONVERTER = UnitConverterActivity.class.getName();
     static final String CURRENCY_CONVERTER = "com.braderia.scientificcalculator.activities.currency.CurrencyConverterActivity";
 
     public HomePageFragment homePageFragment;
