@@ -38,5 +38,4 @@ public final class AdSdk {
     public String getKeyPrefix() {
         return "mb_" + appId;
     }
-
 }
