@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.braderia.scientificcalculator.R;
+import com.braderia.scientificcalculator.activities.convert.UnitConverterActivity;
 import ads.dialog.ExitDialog;
 import ads.dialog.ExitListenerBridge;
 import ads.lib.matrix.ui.nativead.NativeAdContainer;
@@ -32,7 +33,7 @@ public class HomePageActivity extends AppCompatActivity {
     /**
      * Screens opened by class name until their classes are built; each becomes a class literal then.
      */
-    static final String UNIT_CONVERTER = "com.braderia.scientificcalculator.activities.convert.UnitConverterActivity";
+    static final String UNIT_CONVERTER = UnitConverterActivity.class.getName();
     static final String CURRENCY_CONVERTER = "com.braderia.scientificcalculator.activities.currency.CurrencyConverterActivity";
 
     public HomePageFragment homePageFragment;
