@@ -14,7 +14,7 @@ import ads.banner.mintegral.AdMobBanner;
 import ads.banner.mintegral.FanBanner;
 import ads.banner.mintegral.MintegralBannerAd;
 import ads.banner.mintegral.NativeBanner;
-import com.ads.mediation.unit.AdUnit;
+import ads.core.network.AdUnit;
 import f.a.b.b.g.j_2;
 
 import java.util.ArrayList;
@@ -128,14 +128,14 @@ public class BannerAdView extends FrameLayout implements AdProvider {
         // The destroyed flag makes teardown run only once, and createAd is then blocked for good.
         if (autoDestroyed && !destroyed) {
             destroyed = true;
-            AdAdapter current = dispatcher.current;
+            AdAdapter current = dispatcher.currentAd;
             if (current != null) {
                 current.destroy();
             }
-            dispatcher.current = null;
+            dispatcher.currentAd = null;
             // Dropping both current and pending adapters keeps the loader from binding anything
             // further.
-            dispatcher.pending = null;
+            dispatcher.currentUnit = null;
         }
     }
 
