@@ -8,7 +8,7 @@ import ads.adapter.AdLoader;
 import ads.adapter.AdProvider;
 import ads.request.RequestParams;
 import app.appwall.adfamily.AdFamilyAppWall;
-import com.ads.mediation.unit.AdUnit;
+import ads.core.network.AdUnit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class AppWallAdapter implements AdProvider {
     }
 
     public AdListener2 listener;
-    public RequestParams adFormat;
+    public RequestParams adFormat = new RequestParams();
     public List<AdUnit> adUnits = new ArrayList<>();
 
     @Override

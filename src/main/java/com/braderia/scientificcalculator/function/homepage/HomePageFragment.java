@@ -15,6 +15,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.braderia.scientificcalculator.R;
+import com.braderia.scientificcalculator.function.calculator.CalculatorFragment;
+import com.braderia.scientificcalculator.function.equation.EquationFragment;
 import com.braderia.scientificcalculator.function.photo.PhotoFragment;
 import com.google.android.material.tabs.TabLayout;
 
@@ -64,7 +66,9 @@ public class HomePageFragment extends Fragment {
                 case 2: // photo tab
                     return new PhotoFragment();
                 case 0: // calculator tab
+                    return new CalculatorFragment();
                 case 1: // equation tab
+                    return new EquationFragment();
                 default:
                     return TabPlaceholderFragment.newInstance(titles[position]);
             }
