@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -122,5 +124,17 @@ public class PhotoFragmentTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.rl_permission).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.txt_title_permission).getVisibility());
         assertEquals(View.INVISIBLE, root.findViewById(R.id.txt_description_permission).getVisibility());
+    }
+
+    @Test
+    public void tappingThePermissionViewsOffersTheAppSettings() {
+        View root = openPhotoTab();
+        root.findViewById(R.id.rl_permission).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ExitDialog");
+        dialog.getView().findViewById(R.id.btn_permission_settings).performClick();
+        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:com.braderia.scientificcalculator", settings.getData().toString());
     }
 }
