@@ -3,12 +3,11 @@ package com.adkit.sdk.base.app;
 import android.content.Context;
 
 /**
- * The ad SDK's process-wide state: the application context and the ids the app was set up with.
+ * The ad SDK's process-wide state: the application context and the app id it was set up with.
  */
-public final class AdSdk {
-
+public class AdSdk
+{
     private static final AdSdk INSTANCE = new AdSdk();
-
     public Context context;
     public String appId = "";
     public String appKey = "";
@@ -17,25 +16,10 @@ public final class AdSdk {
         return INSTANCE;
     }
 
-    public String getAppId() {
-        return appId;
-    }
-
-    public String getAppKey() {
-        return appKey;
-    }
-
-    public String getAppPackage() {
-        return context == null ? "" : context.getPackageName();
-    }
-
-    /** Key of the app's stored config (the app id). */
-    public String getConfigKey() {
-        return appId;
-    }
-
-    /** Prefix of the SDK's stored keys. */
+    /**
+     * Prefix of the SDK's stored keys: the app id.
+     */
     public String getKeyPrefix() {
-        return "mb_" + appId;
+        return this.appId;
     }
 }
