@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
 import android.os.Looper;
 
 import app.request.error.RequestError;
+import com.adkit.sdk.base.app.AdSdk;
+import database.DatabaseManager;
 import h.f.a.network.InternetChecker;
 
 import java.io.ByteArrayOutputStream;
@@ -143,6 +146,23 @@ public class RequestQueueTest {
         assertEquals("progress 10000/10000", recorder.calls.get(recorder.calls.size() - 3));
         assertEquals("success", recorder.calls.get(recorder.calls.size() - 2));
         assertNull(recorder.error);
+    }
+
+    @Test
+    public void saveStatWritesTheLoadToLoadStat() {
+        AdSdk.getInstance().context = RuntimeEnvironment.getApplication();
+        BaseListener<JSONObject> listener = new BaseListener<>();
+        listener.placement = "unit7";
+        listener.onStart();
+        listener.recordLoadTime(listener.startTime + 500);
+        listener.saveStat(3);
+        Cursor row = DatabaseManager.getInstance(listener.stats.key).getReadableDatabase()
+                .rawQuery("SELECT time, adNum, unitId FROM load_stat", null);
+        assertTrue(row.moveToFirst());
+        assertEquals("500", row.getString(0));
+        assertEquals(3, row.getInt(1));
+        assertEquals("unit7", row.getString(2));
+        row.close();
     }
 
     @Test
