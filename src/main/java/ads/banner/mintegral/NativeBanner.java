@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.banner.BannerAd;
 import com.braderia.scientificcalculator.R;
-import com.ads.mediation.unit.AdNetwork;
+import ads.core.network.AdNetwork;
 import f.a.b.b.g.j_2;
 
 /**

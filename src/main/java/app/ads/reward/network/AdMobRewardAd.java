@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.ads.reward.base.BaseRewardAd;
 
-import ads.core.AdNetwork;
+import ads.core.network.AdNetwork;
 import ads.stub.Placeholder;
 
 import com.google.android.gms.ads.AdError;
