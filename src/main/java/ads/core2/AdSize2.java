@@ -1,7 +1,7 @@
 package ads.core2;
 
 import com.adkit.sdk.base.app.AdSdk;
-import com.adkit.sdk.base.utils.DeviceInfo;
+import h.g.a.common.util.DeviceInfo;
 
 public class AdSize2 {
 

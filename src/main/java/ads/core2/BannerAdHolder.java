@@ -1,7 +1,7 @@
 package ads.core2;
 
 import android.content.Context;
-import com.adkit.sdk.api.banner.view.listener.BannerAdListener;
+import ads.listener.BannerAdListener;
 import com.adkit.sdk.api.banner.view.listener.BannerListenerWrapper;
 import com.adkit.sdk.base.app.AdSdk;
 import com.adkit.sdk.banner.loader.BannerLoader;

@@ -1,5 +1,6 @@
 package ads.core2;
 
+import app.api.BannerAdView;
 import app.banner2.BannerController;
 
 /**

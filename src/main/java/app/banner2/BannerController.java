@@ -5,33 +5,33 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import ads.core.AdListener2;
+import ads.listener.BannerAdListener;
 import ads.core2.AdSize2;
 import app.api.BannerAdView;
-import app.banner.core.callback.BannerCallback;
+import ads.banner.callback.BannerCallback;
 import app.banner.core.callback.BannerListener;
-import app.banner.core.callback.BannerWebCallback;
+import ads.banner.listener.JsCallback;
 import app.banner.core.js.BannerRenderer;
-import app.banner.core.model.BannerReport;
+import ads.banner.report.BannerEvent;
 import app.banner.core.model.RequestConfig;
 import ads.banner.view.BannerClickListener;
 import ads.banner.view.BannerImageCallback;
 import app.banner.core.view.BannerManager;
-import app.banner.core.view.BannerTouchListener;
-import app.banner.core.view.BannerView;
-import app.banner.web.BannerWebView;
+import ads.banner.view.TouchPositionTracker;
+import ads.banner.view.BannerAd;
+import ads.webview.AdWebView;
 import app.banner.web.BannerWebViewClient;
-import app.common.entity.AdInfo;
-import app.common.entity.AdResponse;
-import app.common.sdk.AdSdk;
-import app.common.service.image.ImageLoader;
-import app.common.service.report.ReportQueue;
-import app.common.service.report.ReportSender;
-import app.common.util.ViewUtils;
+import h.g.a.common.model.AdInfo;
+import sdk.ads.core.foundation.entity.AdResponse;
+import com.adkit.sdk.base.app.AdSdk;
+import com.adkit.sdk.base.image.loader.ImageLoader;
+import app.base.service.report.EventQueue;
+import ads.common.report.AdUtils;
+import app.base.util.ViewStateUtils;
 import app.misc.cache.Cache;
-import app.setting.AdSetting;
-import app.setting.AdStore;
-import app.setting.RequestBuilder;
+import h.g.a.setting.AdSetting;
+import h.g.a.setting.AdStore;
+import sdk.ads.core.load.registry.AdLoadRequest;
 import lib.helper.CommonUtils;
 
 import java.io.File;
@@ -43,7 +43,7 @@ import java.util.List;
 public final class BannerController {
 
     public BannerAdView context;
-    public BannerView bannerView;
+    public BannerAd bannerView;
     public int width;
     public int height;
     public AdResponse campaignSet;
@@ -62,8 +62,8 @@ public final class BannerController {
     public String unitId;
     public boolean isDestroyed;
     public String placementId;
-    public RequestBuilder requestBuilder;
-    public AdListener2 listener;
+    public AdLoadRequest requestBuilder;
+    public BannerAdListener listener;
 
     /**
      * Each failure notifies the listener and then requests again, so repeated failures keep
@@ -120,8 +120,7 @@ public final class BannerController {
             }
         }
     };
-    public BannerCallback adListener = new BannerCallback() {
-    };
+    public BannerCallback adListener = new AdCallbackHolder(this);
 
     /**
      * A destroyed controller never requests again, which ends the failure-and-retry cycle.
@@ -148,9 +147,9 @@ public final class BannerController {
         this.visible = z;
         reportStatus();
         if (this.bannerView != null) {
-            this.bannerView.setVisible(this.visible);
-            this.bannerView.interactive = this.interactive;
-            this.bannerView.refresh();
+            this.bannerView.setVisibleToUser(this.visible);
+            this.bannerView.ready = this.interactive;
+            this.bannerView.checkReady();
         }
         showBanner();
     }
@@ -159,9 +158,9 @@ public final class BannerController {
         this.interactive = z;
         reportStatus();
         if (this.bannerView != null) {
-            this.bannerView.setVisible(this.visible);
-            this.bannerView.interactive = this.interactive;
-            this.bannerView.refresh();
+            this.bannerView.setVisibleToUser(this.visible);
+            this.bannerView.ready = this.interactive;
+            this.bannerView.checkReady();
         }
     }
 
@@ -191,7 +190,7 @@ public final class BannerController {
         if (this.displayMode == 0) {
             this.isVideoEnabled = this.unitSetting.videoFlag == 1;
             if (this.bannerView != null) {
-                this.bannerView.videoEnabled = this.isVideoEnabled;
+                this.bannerView.showCloseButton = this.isVideoEnabled;
             }
         }
     }
@@ -205,12 +204,12 @@ public final class BannerController {
             if (this.campaignSet != null) {
                 // The view is created once and reused for later campaigns.
                 if (this.bannerView == null) {
-                    this.bannerView = new BannerView(this.context, this.viewListener, this.placementId, this.unitId, this.isVideoEnabled, this.unitSetting);
+                    this.bannerView = new BannerAd(this.context, this.viewListener, this.placementId, this.unitId, this.isVideoEnabled, this.unitSetting);
                 }
-                BannerView view = this.bannerView;
-                view.setVisible(this.visible);
-                view.interactive = this.interactive;
-                view.refresh();
+                BannerAd view = this.bannerView;
+                view.setVisibleToUser(this.visible);
+                view.ready = this.interactive;
+                view.checkReady();
                 boolean videoFlag = this.isVideoEnabled;
                 view.displayMode = this.displayMode;
                 // In mode 0 a stored setting overrides the video flag; without one the view keeps
@@ -219,58 +218,58 @@ public final class BannerController {
                     AdSetting aDatabaseSettings = AdStore.getInstance().getSetting(AdSdk.getInstance().getAppId(), view.unitId);
                     if (aDatabaseSettings != null) {
                         videoFlag = aDatabaseSettings.videoFlag == 1;
-                        view.videoEnabled = videoFlag;
+                        view.showCloseButton = videoFlag;
                     }
                 } else {
-                    view.videoEnabled = videoFlag;
+                    view.showCloseButton = videoFlag;
                 }
                 AdResponse campaignSet = this.campaignSet;
                 AdInfo campaign = null;
                 if (campaignSet != null) {
-                    view.campaigns = campaignSet.campaigns;
+                    view.ads = campaignSet.ads;
                     // Only the first campaign of the response is rendered.
-                    if (view.campaigns != null && view.campaigns.size() > 0) {
-                        campaign = view.campaigns.get(0);
+                    if (view.ads != null && view.ads.size() > 0) {
+                        campaign = view.ads.get(0);
                     }
                 }
-                view.campaign = campaign;
-                if (view.campaign == null) {
-                    view.showError("banner show failed because campain is exception");
+                view.ad = campaign;
+                if (view.ad == null) {
+                    view.reportFailure("banner show failed because campain is exception");
                 } else {
                     // Cancels any earlier timeout before arming a new 15 second one below.
-                    view.handler.removeCallbacks(view.timeoutTask);
-                    if (view.videoEnabled && view.closeButton == null) {
+                    view.handler.removeCallbacks(view.renderTimeoutTask);
+                    if (view.showCloseButton && view.closeButton == null) {
                         view.closeButton = new ImageView(AdSdk.getInstance().context);
                         view.closeButton.setBackgroundResource(CommonUtils.getResourceId(AdSdk.getInstance().context, "mbridge_banner_close", "drawable"));
                         view.closeButton.setVisibility(View.GONE);
                         view.closeButton.setContentDescription("closeButton");
                     }
-                    view.isReady = false;
-                    view.isError = false;
-                    view.isPaused = false;
+                    view.pageLoaded = false;
+                    view.notified = false;
+                    view.adDisplayed = false;
                     // The show report is sent only when the campaign has a local path or a base
                     // URL.
-                    if (!(TextUtils.isEmpty(view.campaign.localPath) && TextUtils.isEmpty(view.campaign.baseUrl))) {
-                        BannerReport report = new BannerReport();
-                        report.adId = view.campaign.adId;
-                        report.requestId = view.campaign.getRequestId();
+                    if (!(TextUtils.isEmpty(view.ad.localPath) && TextUtils.isEmpty(view.ad.baseUrl))) {
+                        BannerEvent report = new BannerEvent();
+                        report.campaignId = view.ad.adId;
+                        report.requestId = view.ad.getRequestId();
                         String campaignUnitId = view.unitId;
-                        report.campaignKey = campaignUnitId;
-                        report.templateType = view.campaign.templateType;
-                        report.reportType = "2000067";
+                        report.unitId = campaignUnitId;
+                        report.templateType = view.ad.templateType;
+                        report.key = "2000067";
                         // Queued when the report queue is enabled, otherwise sent right away for
                         // this unit.
-                        if (ReportQueue.getInstance().isEnabled()) {
-                            ReportQueue.getInstance().report(report.build());
+                        if (EventQueue.getInstance().isReady()) {
+                            EventQueue.getInstance().enqueue(report.toQueryString());
                         } else {
-                            ReportSender.sendTo(report.build(), AdSdk.getInstance().context, campaignUnitId);
+                            AdUtils.sendReport(AdSdk.getInstance().context, report.toQueryString(), campaignUnitId);
                         }
                     }
-                    view.handler.postDelayed(view.timeoutTask, 15000);
+                    view.handler.postDelayed(view.renderTimeoutTask, 15000);
 
                     // Resolve the banner template: cached HTML first, then the local template file.
                     String resolveHtml;
-                    campaign = view.campaign;
+                    campaign = view.ad;
                     if (campaign != null) {
                         resolveHtml = Cache.Holder.INSTANCE.lookup(campaign.baseUrl);
                         if (TextUtils.isEmpty(resolveHtml)) {
@@ -304,13 +303,13 @@ public final class BannerController {
                     if (!TextUtils.isEmpty(resolveHtml)) {
                         if (view.container != null) {
                             if (view.webView == null) {
-                                view.webView = new BannerWebView(AdSdk.getInstance().context);
+                                view.webView = new AdWebView(AdSdk.getInstance().context);
                                 view.webView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-                                BannerWebViewClient obj = new BannerWebViewClient(view.unitId, view.campaigns, view.webListener);
+                                BannerWebViewClient obj = new BannerWebViewClient(view.unitId, view.ads, view.jsCallback);
                                 view.webView.setWebViewClient(obj);
                             }
-                            if (view.clickOverlay != null) {
-                                view.clickOverlay.setVisibility(View.GONE);
+                            if (view.fallbackImage != null) {
+                                view.fallbackImage.setVisibility(View.GONE);
                             }
                             // Visibility value 0 is View.VISIBLE.
                             if (!(view.webView.getVisibility() == 0)) {
@@ -321,25 +320,25 @@ public final class BannerController {
                             if (view.webView.getParent() == null) {
                                 view.container.addView(view.webView);
                             }
-                            view.resetViews();
+                            view.showCloseButton();
                             view.report = new BannerRenderer(view.container.getContext(), view.mediaEnabled, view.unitId);
-                            view.report.campaigns = view.campaigns;
-                            BannerWebCallback webCallback = view.webListener;
+                            view.report.campaigns = view.ads;
+                            JsCallback webCallback = view.jsCallback;
                             if (webCallback != null) {
                                 view.report.webCallback = webCallback;
                             }
-                            view.webView.setWebViewListener(view.webViewListener);
+                            view.webView.setWebViewListener(view.webViewClient);
                             view.webView.setObject(view.report);
                             // Inline HTML is loaded with the campaign base URL so relative
                             // resources resolve; file paths are loaded as URLs.
                             if (!resolveHtml.startsWith("file")) {
-                                view.webView.loadDataWithBaseURL(view.campaign.baseUrl, resolveHtml, "text/html", "utf-8", null);
+                                view.webView.loadDataWithBaseURL(view.ad.baseUrl, resolveHtml, "text/html", "utf-8", null);
                             } else {
                                 view.webView.loadUrl(resolveHtml);
                             }
                         } else {
                             view.log("banner render failed because banner view is null", 2);
-                            view.showError("banner show failed because banner view is exception");
+                            view.reportFailure("banner show failed because banner view is exception");
                         }
                     } else {
                         htmlLoaded = false;
@@ -347,26 +346,26 @@ public final class BannerController {
                     // Fallback for an empty template: detach the WebView and show the campaign
                     // image through a click overlay.
                     if (!htmlLoaded) {
-                        if (!(TextUtils.isEmpty(view.campaign.localPath) && TextUtils.isEmpty(view.campaign.baseUrl))) {
+                        if (!(TextUtils.isEmpty(view.ad.localPath) && TextUtils.isEmpty(view.ad.baseUrl))) {
                             view.log("banner render failed because res load failed", 2);
                         }
                         if (view.container != null) {
                             if (view.webView != null && view.webView.getParent() != null) {
                                 view.container.removeView(view.webView);
                             }
-                            if (view.clickOverlay == null) {
-                                view.clickOverlay = new ImageView(AdSdk.getInstance().context);
-                                view.clickOverlay.setOnTouchListener(new BannerTouchListener(view));
-                                view.clickOverlay.setOnClickListener(new BannerClickListener(view));
+                            if (view.fallbackImage == null) {
+                                view.fallbackImage = new ImageView(AdSdk.getInstance().context);
+                                view.fallbackImage.setOnTouchListener(new TouchPositionTracker(view));
+                                view.fallbackImage.setOnClickListener(new BannerClickListener(view));
                             }
-                            String imgurl = view.campaign.imageUrl;
+                            String imgurl = view.ad.imageUrl;
                             if (!TextUtils.isEmpty(imgurl)) {
                                 ImageLoader.getInstance(AdSdk.getInstance().context).load(imgurl, new BannerImageCallback(view));
                             } else {
-                                view.showError("banner show failed because campain is exception");
+                                view.reportFailure("banner show failed because campain is exception");
                             }
                         } else {
-                            view.showError("banner show failed because banner view is exception");
+                            view.reportFailure("banner show failed because banner view is exception");
                         }
                     }
                 }
@@ -384,7 +383,7 @@ public final class BannerController {
      */
     public final void reportStatus() {
         if (context != null) {
-            if (visible && interactive && !ViewUtils.isAttached(context)) {
+            if (visible && interactive && !ViewStateUtils.isHidden(context)) {
                 BannerManager.getInstance().notifyState(3, placementId, unitId, new RequestConfig(width + "x" + height, refreshInterval * 1000), adListener);
             } else {
                 BannerManager.getInstance().notifyState(2, placementId, unitId, null, null);
@@ -394,6 +393,12 @@ public final class BannerController {
                 BannerManager.getInstance().release(unitId);
             }
         }
+    }
+
+    /** A failed load stops the pending show and the unit's refresh. */
+    public final void stopLoading() {
+        isPending = false;
+        BannerManager.getInstance().release(unitId);
     }
 
     /**
@@ -411,9 +416,9 @@ public final class BannerController {
         String appKey = AdSdk.getInstance().getAppKey();
         // requestBuilder is always null at this point, so a new builder is always created.
         if (this.requestBuilder == null) {
-            this.requestBuilder = new RequestBuilder();
+            this.requestBuilder = new AdLoadRequest();
         }
-        this.requestBuilder.configure(AdSdk.getInstance().context, appId, appKey, this.unitId);
+        this.requestBuilder.prepare(AdSdk.getInstance().context, appId, appKey, this.unitId);
         loadSetting();
     }
 }

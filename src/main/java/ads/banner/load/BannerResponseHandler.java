@@ -2,7 +2,7 @@ package ads.banner.load;
 
 import android.text.TextUtils;
 
-import ads.common.entity.AdResponse;
+import sdk.ads.core.foundation.entity.AdResponse;
 import app.request.BaseListener;
 import app.request.Response;
 import app.request.header.AdCacheItem;
@@ -43,14 +43,14 @@ public abstract class BannerResponseHandler extends BaseListener<JSONObject> {
 				adResponse = AdResponse.parse(result.optJSONObject("data"), unitId);
 			}
 			// A success with an empty or missing ad list is reported as a failure.
-			if (adResponse != null && adResponse.adList != null && adResponse.adList.size() > 0){
+			if (adResponse != null && adResponse.ads != null && adResponse.ads.size() > 0){
 				onAdsLoaded(adResponse);
 				if (!TextUtils.isEmpty(unitId) && stats != null && stats.config != null){
 					stats.config.loadMode = 1;
 				}
-				saveStat(adResponse.adList.size());
+				saveStat(adResponse.ads.size());
 			}else {
-				String message = adResponse==null?null:adResponse.message;
+				String message = adResponse==null?null:adResponse.errorMessage;
 				// The server "msg" is used only when the parsed response has no message of its
 				// own.
 				onFailure(status, TextUtils.isEmpty(message) ? result.optString("msg") : message);

@@ -1,6 +1,6 @@
 package ads.banner.task;
 
-import ads.common.entity.AdInfo;
+import h.g.a.common.model.AdInfo;
 import ads.common.record.CampaignRecord;
 
 import java.util.ArrayList;

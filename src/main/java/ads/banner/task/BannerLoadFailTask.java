@@ -1,7 +1,7 @@
 package ads.banner.task;
 
 import ads.banner.callback.BannerCallback;
-import ads.common.base.AdSdk;
+import com.adkit.sdk.base.app.AdSdk;
 import ads.common.report.AdUtils;
 import ads.listener.BannerAdListener;
 import app.banner2.AdCallbackHolder;

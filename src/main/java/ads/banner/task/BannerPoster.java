@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import ads.banner.callback.BannerCallback;
-import ads.common.base.AdSdk;
+import com.adkit.sdk.base.app.AdSdk;
 import ads.common.report.AdUtils;
 import ads.listener.BannerAdListener;
 import app.banner2.AdCallbackHolder;

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import ads.banner.callback.BannerCallback;
-import ads.common.base.AdSdk;
-import ads.common.entity.AdInfo;
+import com.adkit.sdk.base.app.AdSdk;
+import h.g.a.common.model.AdInfo;
 import ads.common.report.AdUtils;
-import ads.common.report.ReportSender;
-import ads.common.util.DeviceInfo;
+import app.base.service.report.EventQueue;
+import h.g.a.common.util.DeviceInfo;
 import app.banner2.AdCallbackHolder;
 import app.banner2.BannerController;
 
@@ -34,10 +34,10 @@ public final class BannerReportTask implements Runnable {
         if (listener!=null){
             boolean headerBidding = poster.headerBidding;
             AdCallbackHolder holder = (AdCallbackHolder) listener;
-            if (holder.this$0.adResponse != null) {
+            if (holder.this$0.campaignSet != null) {
                 Context context = AdSdk.getInstance().context;
                 BannerController controller = holder.this$0;
-                List<AdInfo> adList = controller.adResponse.adList;
+                List<AdInfo> adList = controller.campaignSet.ads;
                 String adUnitId = controller.unitId;
                 String sessionTag = AdUtils.sessionTag;
                 if (context != null && adList != null) {
@@ -59,7 +59,7 @@ public final class BannerReportTask implements Runnable {
                             // A list of several ads uses the list request id, and a single ad uses
                             // its own id.
                             if (adList.size() > 1) {
-                                requestId = adList.get(0).getRequestIdForList();
+                                requestId = adList.get(0).getRequestId();
                                 // hb=1 is added only for header bidding.
                                 if (headerBidding) {
                                     buffer.append("hb=");
@@ -68,7 +68,7 @@ public final class BannerReportTask implements Runnable {
                                 }
                                 buffer.append("rid_n=" + requestId);
                             } else if (adList.size() == 1) {
-                                requestId = adList.get(0).getRequestIdForSingle();
+                                requestId = adList.get(0).getRequestId();
                                 if (headerBidding) {
                                     buffer.append("hb=");
                                     buffer.append(1);
@@ -77,8 +77,8 @@ public final class BannerReportTask implements Runnable {
                                 buffer.append("rid_n=" + requestId);
                             }
                             // When batching is on, the report is queued instead of sent at once.
-                            if (ReportSender.getInstance().isBatchEnabled()) {
-                                ReportSender.getInstance().addReport(buffer.toString());
+                            if (EventQueue.getInstance().isReady()) {
+                                EventQueue.getInstance().enqueue(buffer.toString());
                             } else {
                                 AdUtils.sendReport(context, buffer.toString(), adUnitId);
                             }
@@ -91,9 +91,9 @@ public final class BannerReportTask implements Runnable {
             // This runs even when adResponse is null; showing is attempted whenever a banner view
             // exists.
             BannerController controller = holder.this$0;
-            if (controller.bannerView != null) {
-                controller.adReady = true;
-                controller.tryShow();
+            if (controller.context != null) {
+                controller.isPending = true;
+                controller.showBanner();
             }
         }
     }

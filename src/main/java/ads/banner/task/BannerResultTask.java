@@ -1,7 +1,7 @@
 package ads.banner.task;
 
 import ads.banner.callback.BannerCallback;
-import ads.common.entity.AdResponse;
+import sdk.ads.core.foundation.entity.AdResponse;
 import app.banner2.AdCallbackHolder;
 
 /**
@@ -26,7 +26,7 @@ public final class BannerResultTask implements Runnable {
         if(listener != null) {
             // headerBidding is read but not used.
             boolean headerBidding = poster.headerBidding;
-            ((AdCallbackHolder) listener).this$0.adResponse = result;
+            ((AdCallbackHolder) listener).this$0.campaignSet = result;
         }
     }
 

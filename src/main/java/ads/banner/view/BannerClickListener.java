@@ -3,9 +3,9 @@ package ads.banner.view;
 import android.text.TextUtils;
 import android.view.View;
 
-import ads.common.base.AdSdk;
-import ads.common.entity.AdInfo;
-import ads.common.util.AdTimer;
+import com.adkit.sdk.base.app.AdSdk;
+import h.g.a.common.model.AdInfo;
+import h.g.a.common.util.AdTimer;
 import app.manager.UrlHelper;
 
 import java.util.Iterator;
@@ -19,9 +19,9 @@ import org.json.JSONObject;
  */
 public final class BannerClickListener implements View.OnClickListener {
 
-    public final BannerView banner;
+    public final BannerAd banner;
 
-    public BannerClickListener(BannerView banner) {
+    public BannerClickListener(BannerAd banner) {
         this.banner = banner;
     }
 
@@ -39,14 +39,14 @@ public final class BannerClickListener implements View.OnClickListener {
             clickInfo.put("click_y", AdTimer.pxToDp(AdSdk.getInstance().context, touchY));
             clickInfo.put("click_senario", 0);
             clickInfo.put("click_ori", AdSdk.getInstance().context.getResources().getConfiguration().orientation);
-            clickInfo.put("click_scale", AdTimer.getDensityScale(AdSdk.getInstance().context));
+            clickInfo.put("click_scale", AdTimer.getScale(AdSdk.getInstance().context));
             clickData.put("cta_click_info", clickInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         String clickJson = clickData.toString();
-        AdInfo adInfo = banner.adInfo;
+        AdInfo adInfo = banner.ad;
         // clickJson comes from JSONObject.toString and is at least "{}", so this test always
         // passes, even when adInfo is null.
         if(!TextUtils.isEmpty(clickJson) && (!TextUtils.isEmpty(clickJson) || adInfo != null)) {

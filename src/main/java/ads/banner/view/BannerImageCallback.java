@@ -6,34 +6,34 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import ads.common.image.ImageLoadCallback;
+import com.adkit.sdk.base.image.loader.ImageLoadCallback;
 
 /**
  * Shows the banner image once it loads, and only then reports the impression.
  */
 public final class BannerImageCallback implements ImageLoadCallback {
 
-    public final BannerView banner;
+    public final BannerAd banner;
 
-    public BannerImageCallback(BannerView banner) {
+    public BannerImageCallback(BannerAd banner) {
         this.banner = banner;
     }
 
     @Override
     public final void onBitmapLoaded(Bitmap bitmap, String url) {
-        if(banner.imageView != null) {
-            banner.imageView.setImageBitmap(bitmap);
+        if(banner.fallbackImage != null) {
+            banner.fallbackImage.setImageBitmap(bitmap);
         }
 
         banner.imageLoaded = true;
-        if(banner.imageView != null) {
+        if(banner.fallbackImage != null) {
             if(banner.webView != null) {
                 // The image takes the place of the web view, so both are never visible together.
                 banner.webView.setVisibility(View.GONE);
             }
 
-            if(banner.imageView.getVisibility() != View.VISIBLE) {
-                banner.imageView.setVisibility(View.VISIBLE);
+            if(banner.fallbackImage.getVisibility() != View.VISIBLE) {
+                banner.fallbackImage.setVisibility(View.VISIBLE);
             }
 
             if(banner.container != null) {
@@ -41,12 +41,12 @@ public final class BannerImageCallback implements ImageLoadCallback {
                 // that size.
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
                 params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-                banner.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                banner.fallbackImage.setScaleType(ImageView.ScaleType.FIT_XY);
 
                 // This check stops a second addView, which would throw because the view already
                 // has a parent.
-                if(banner.imageView.getParent() == null) {
-                    banner.container.addView(banner.imageView, params);
+                if(banner.fallbackImage.getParent() == null) {
+                    banner.container.addView(banner.fallbackImage, params);
                 }
             }
         }
@@ -59,7 +59,7 @@ public final class BannerImageCallback implements ImageLoadCallback {
 
     @Override
     public final void onLoadFailed(String url, String error) {
-        banner.showError("banner show failed because banner default view is exception");
+        banner.reportFailure("banner show failed because banner default view is exception");
     }
 
 }

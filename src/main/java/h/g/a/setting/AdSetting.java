@@ -26,6 +26,10 @@ public class AdSetting {
     /** Seconds a video download may take. */
     public long timeoutSeconds = 3600;
     public int retryCount = 2;
+    /** Seconds between two banners; 0: no refresh. */
+    public int refreshSeconds;
+    /** 1: the banner has a close button. */
+    public int videoFlag;
 
     public static AdSetting defaultFor(String key) {
         AdSetting setting = new AdSetting();

@@ -39,6 +39,47 @@ public class AdInfo implements Serializable {
     public String adId;
     /** Its show is reported. */
     public boolean reportable;
+    /** Banner campaign facts: campaignId is the id; localPath the page (a file or inline HTML). */
+    public String campaignId;
+    public String extra;
+    public String localPath;
+    public String baseUrl;
+    public int templateType;
+    public int format;
+    public String creativeUrl;
+    public long creativeId;
+    public String adHtml;
+    public String adTplUrl;
+    public boolean headerBidding;
+    public app.base.entity.TrackingUrls trackingUrls;
+    public java.util.List<String> trackUrls;
+    public String notifyUrl;
+    public String landingTrackUrl;
+    public String clickQuery;
+    public String pageData;
+    /** Display state of the campaign in a banner. */
+    public boolean dispatched;
+    public boolean readyNotified;
+    public boolean rendered;
+    public boolean finished;
+
+    public boolean isLocalFile() {
+        return !android.text.TextUtils.isEmpty(localPath) && new java.io.File(localPath).isFile();
+    }
+
+    public static org.json.JSONObject toJson(AdInfo info) throws org.json.JSONException {
+        return new org.json.JSONObject().put("id", info.id).put("title", info.title).put("desc", info.description)
+                .put("icon_url", info.iconUrl).put("image_url", info.imageUrl).put("cta_text", info.ctaText)
+                .put("click_url", info.clickUrl).put("banner_html", info.localPath).put("banner_url", info.baseUrl)
+                .put("unitId", info.unitId).put("request_id", info.requestId);
+    }
+
+    public static AdInfo fromJson(org.json.JSONObject json) {
+        AdInfo info = parse(json);
+        info.unitId = json.optString("unitId", null);
+        info.requestId = json.optString("request_id", null);
+        return info;
+    }
 
     public String getRequestId() {
         return requestId;
@@ -49,6 +90,9 @@ public class AdInfo implements Serializable {
         AdInfo info = new AdInfo();
         info.id = json.optString("id");
         info.adId = info.id;
+        info.campaignId = info.id;
+        info.localPath = json.optString("banner_html");
+        info.baseUrl = json.optString("banner_url");
         info.title = json.optString("title");
         info.description = json.optString("desc");
         info.iconUrl = json.optString("icon_url");

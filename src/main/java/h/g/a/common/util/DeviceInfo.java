@@ -29,6 +29,17 @@ public final class DeviceInfo {
         return (context != null ? context : AdSdk.getInstance().context).getResources().getDisplayMetrics();
     }
 
+    public static String getDeviceId() {
+        return android.provider.Settings.Secure.getString(AdSdk.getInstance().context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+    }
+
+    public static java.util.HashMap<String, Integer> getScreenSize(Context context) {
+        java.util.HashMap<String, Integer> size = new java.util.HashMap<>();
+        size.put("width", getScreenWidth(context));
+        size.put("height", getScreenHeight(context));
+        return size;
+    }
+
     /** 9: Wi-Fi, 2: mobile data, 0: no connection. */
     public static int getNetworkType(Context context) {
         NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();

@@ -26,6 +26,16 @@ public class EventReporter {
         send("key=" + key + "&result=" + result + "&rid=" + encode(rid) + "&cid=" + encode(cid));
     }
 
+    public void reportUnit(String rid, String cid, String unitId, String command, boolean headerBidding) {
+        send("rid=" + encode(rid) + "&cid=" + encode(cid) + "&unit_id=" + encode(unitId)
+                + "&command=" + encode(command) + (headerBidding ? "&hb=1" : ""));
+    }
+
+    public void reportRendered(String rid, String cid, String unitId, String pageData, boolean headerBidding) {
+        send("rid=" + encode(rid) + "&cid=" + encode(cid) + "&unit_id=" + encode(unitId)
+                + "&page_data=" + encode(pageData) + (headerBidding ? "&hb=1" : ""));
+    }
+
     /** Posts the form on a worker thread. */
     public void send(final String form) {
         if (TextUtils.isEmpty(reportUrl)) {

@@ -1,0 +1,7 @@
+package ads.banner.state;
+
+/**
+ * State of a banner's display.
+ */
+public class BannerState {
+}

@@ -1,0 +1,7 @@
+package com.adkit.sdk.shared;
+
+/**
+ * An ad shared across the app.
+ */
+public class SharedAd {
+}
