@@ -70,7 +70,7 @@ public class AdInfo implements Serializable {
     public static org.json.JSONObject toJson(AdInfo info) throws org.json.JSONException {
         return new org.json.JSONObject().put("id", info.id).put("title", info.title).put("desc", info.description)
                 .put("icon_url", info.iconUrl).put("image_url", info.imageUrl).put("cta_text", info.ctaText)
-                .put("click_url", info.clickUrl).put("banner_html", info.localPath).put("banner_url", info.baseUrl)
+                .put("click_url", info.clickUrl).put("banner_html", info.localPath).put("banner_url", info.baseUrl).put("creative_url", info.creativeUrl)
                 .put("unitId", info.unitId).put("request_id", info.requestId);
     }
 
@@ -93,6 +93,7 @@ public class AdInfo implements Serializable {
         info.campaignId = info.id;
         info.localPath = json.optString("banner_html");
         info.baseUrl = json.optString("banner_url");
+        info.creativeUrl = json.optString("creative_url");
         info.title = json.optString("title");
         info.description = json.optString("desc");
         info.iconUrl = json.optString("icon_url");
