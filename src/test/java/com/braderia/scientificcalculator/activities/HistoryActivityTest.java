@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,24 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.database.DatabaseHelper;
 import app.database.HistoryStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest {
-    private static void save(String input, String result) {
-        DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication());
-        SQLiteDatabase db = helper.getWritableDatabase();
-        ContentValues values = new ContentValues();
-        values.put("txtResult", result);
-        values.put("edtResult", input);
-        values.put("hisDate", "01/01/2026");
-        db.insert("history", null, values);
-        helper.close();
-    }
-
     private static void menu(HistoryActivity activity, int row, int button) {
         ListView list = activity.findViewById(R.id.lv_history);
         list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(row, null, list), row, row);
@@ -50,9 +35,15 @@ public class HistoryActivityTest {
 
     @Test
     public void listsRowsNewestFirstAndCopiesDeletesRecalculates() {
-        save("1+2", "3");
-        save("7×6", "42");
-        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int key : new int[]{R.id.key_1, R.id.key_plus, R.id.key_2, R.id.key_equal, R.id.key_back,
+                R.id.key_7, R.id.key_multiply, R.id.key_6, R.id.key_equal}) {
+            home.findViewById(key).performClick();
+        }
+        shadowOf(home).clickMenuItem(R.id.menu_history);
+        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
         ListView list = activity.findViewById(R.id.lv_history);
         assertEquals(2, list.getAdapter().getCount());
         TextView input = list.getAdapter().getView(0, null, list).findViewById(R.id.txt_history_input);
@@ -74,6 +65,9 @@ public class HistoryActivityTest {
         menu(activity, 0, R.id.btn_re_calculate);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomePageActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("1+2", started.getStringExtra("recalculate"));
+        HomePageActivity page = Robolectric.buildActivity(HomePageActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1+2", ((TextView) page.findViewById(R.id.edtResult)).getText().toString());
+        assertEquals("3", ((TextView) page.findViewById(R.id.txtResult)).getText().toString());
     }
 }

@@ -107,6 +107,19 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
         return view;
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // History's "recalculate" brings a stored expression back to this tab
+        String expression = requireActivity().getIntent().getStringExtra("recalculate");
+        if (expression != null) {
+            requireActivity().getIntent().removeExtra("recalculate");
+            EditText input = requireView().findViewById(R.id.edtResult);
+            input.setText(expression);
+            input.setSelection(expression.length());
+        }
+    }
+
     private KeyView addKey(View view, @IdRes int id, KeyboardKey key) {
         KeyView keyView = view.findViewById(id);
         keyView.setKey(key);
