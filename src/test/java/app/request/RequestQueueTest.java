@@ -157,7 +157,7 @@ public class RequestQueueTest {
         listener.recordLoadTime(listener.startTime + 500);
         listener.saveStat(3);
         Cursor row = DatabaseManager.getInstance(listener.stats.key).getReadableDatabase()
-                .rawQuery("SELECT time, adNum, unitId FROM load_stat", null);
+                .rawQuery("SELECT time, adNum, unitId FROM load_stat WHERE unitId = ?", new String[]{"unit7"});
         assertTrue(row.moveToFirst());
         assertEquals("500", row.getString(0));
         assertEquals(3, row.getInt(1));
