@@ -51,12 +51,12 @@ public class AddCurrencyActivity extends BaseActivity implements SearchView.OnQu
     public void finish() {
         AppPreferences config = AppPreferences.INSTANCE;
 
-        CurrencyHelper.saveCurrencyList(currencyList);
+        CurrencyHelper.saveSelectedCurrencies(currencyList);
 
         // Re-reads the same keys after saving, so index i in both lists refers to the same
         // currency; the loop assumes both lists have the same length.
-        ArrayList<FunctionEntry> currentCurrencyList2 = CurrencyHelper.getCurrencyList(
-                CurrencyHelper.getCurrentCurrencyList());
+        ArrayList<FunctionEntry> currentCurrencyList2 = CurrencyHelper.selectCurrencies(
+                CurrencyHelper.getSelectedCurrencyCodes());
         for (int i = 0; i < currentCurrencyList.size(); i++) {
             // A currency switched on is inserted at index 1, which keeps the entry at index 0 in
             // place and needs the key list to hold at least one key.
@@ -109,9 +109,9 @@ public class AddCurrencyActivity extends BaseActivity implements SearchView.OnQu
         createToolbar();
         // The adapter and currencyList must exist before getCurrentCurrencyList fills them.
         setRecyclerViewCurrency();
-        curentCurrencyKeyList = CurrencyHelper.getCurrentCurrencyList();
+        curentCurrencyKeyList = CurrencyHelper.getSelectedCurrencyCodes();
         // Snapshot of the enabled flags on entry, compared with the saved state in finish.
-        currentCurrencyList = CurrencyHelper.getCurrencyList(curentCurrencyKeyList);
+        currentCurrencyList = CurrencyHelper.selectCurrencies(curentCurrencyKeyList);
         getCurrentCurrencyList();
         searchViewCurrency.setOnQueryTextListener(this);
     }
@@ -131,11 +131,11 @@ public class AddCurrencyActivity extends BaseActivity implements SearchView.OnQu
     }
 
     private void getCurrentCurrencyList() {
-        ArrayList<String> currentCurrencyKeyList = CurrencyHelper.getCurrentCurrencyList();
+        ArrayList<String> currentCurrencyKeyList = CurrencyHelper.getSelectedCurrencyCodes();
         // The list is cleared and refilled in place because the adapter was built around this same
         // instance.
         currencyList.clear();
-        currencyList.addAll(CurrencyHelper.getCurrencyList(currentCurrencyKeyList));
+        currencyList.addAll(CurrencyHelper.selectCurrencies(currentCurrencyKeyList));
         adapter.setList(currencyList);
         adapter.notifyDataSetChanged();
     }

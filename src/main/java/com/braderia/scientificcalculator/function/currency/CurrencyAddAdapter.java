@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braderia.scientificcalculator.R;
+import com.bumptech.glide.Glide;
 
 import model.FunctionEntry;
 
@@ -110,7 +111,10 @@ public class CurrencyAddAdapter extends RecyclerView.Adapter<CurrencyAddAdapter.
         }else {
             itemView = inflater.inflate(R.layout.fragment_currency_converter_add, parent, false);
         }
-        return new ViewHolder(itemView);
+        ViewHolder holder = new ViewHolder(itemView);
+        // A header row keeps no click listener, so tapping it does not tick the header itself.
+        if (type == TYPE1) itemView.setOnClickListener(null);
+        return holder;
     }
 
     @Override
@@ -121,7 +125,7 @@ public class CurrencyAddAdapter extends RecyclerView.Adapter<CurrencyAddAdapter.
             viewHolder.txtGroup.setText(currencyListFilter.get(position).expression);
         }else {
             viewHolder.txtName.setText(currencyListFilter.get(position).toString());
-            h.b.a.b.d(context).j(currencyListFilter.get(position).description).z(viewHolder.imgFlag);
+            Glide.with(context).load(currencyListFilter.get(position).description).into(viewHolder.imgFlag);
             boolean checked     = currencyListFilter.get(position).enabled;
             if (checked){
                 viewHolder.imgCheck.setVisibility(View.VISIBLE);

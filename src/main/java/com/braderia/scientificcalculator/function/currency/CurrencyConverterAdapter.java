@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braderia.scientificcalculator.R;
+import com.bumptech.glide.Glide;
 
 import model.FunctionEntry;
 import h.f.a.network.ErrorMessages;
@@ -104,7 +105,7 @@ public class CurrencyConverterAdapter extends RecyclerView.Adapter<CurrencyConve
     public CurrencyConverterAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        itemView = inflater.inflate(R.layout.fragment_currency_converter, parent, false);
+        itemView = inflater.inflate(R.layout.item_currency_converter, parent, false);
         return new ViewHolder(itemView);
     }
 
@@ -147,7 +148,7 @@ public class CurrencyConverterAdapter extends RecyclerView.Adapter<CurrencyConve
         holder.txtValue.setText(text + " " + holder.item.title);
         holder.txtValueFirst.setText(text);
 
-        h.b.a.b.d(context).j(holder.item.description).z(holder.imgFlag);
+        Glide.with(context).load(holder.item.description).into(holder.imgFlag);
 
         // The listener is set again on every bind so it uses this holder. The position is read at
         // click time, not captured here.

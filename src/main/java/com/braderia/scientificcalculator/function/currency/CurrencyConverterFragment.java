@@ -63,8 +63,8 @@ public class CurrencyConverterFragment extends Fragment implements View.OnClickL
         // them.
         for (var code : selected) {
             for (var c : src) {
-                if (c.code.equalsIgnoreCase(code)) {
-                    c.selected = true;
+                if (c.label.equalsIgnoreCase(code)) {
+                    c.enabled = true;
                     addList.add(c);
                 }
             }
@@ -73,20 +73,20 @@ public class CurrencyConverterFragment extends Fragment implements View.OnClickL
         dst.addAll(addList);
 
         var inputEntry = this.currencyList.get(0);
-        inputEntry.value = input = NumberUtils.parseValue(AppPreferences.INSTANCE.sharedPreferences.getString("currency_first_value", "1"));
-        inputEntry.rate = CurrencyHelper.getRate(inputEntry.code);
+        inputEntry.stepSize = input = NumberUtils.parseValue(AppPreferences.INSTANCE.sharedPreferences.getString("currency_first_value", "1"));
+        inputEntry.rangeStart = CurrencyHelper.getRate(inputEntry.label);
         // Rates are taken as units per one common base, so input / inputRate gives the amount in
         // that base. For example, an input of 100 at rate 2 gives unit 50, and a row with rate 4
         // then shows 200.
-        var unit = input / inputEntry.rate;
+        var unit = input / inputEntry.rangeStart;
 
         for (int i = 1; i < currencyList.size(); i++) {
-            var rate = CurrencyHelper.getRate(currencyList.get(i).code);
-            currencyList.get(i).rate = rate;
-            currencyList.get(i).value = currencyList.get(i).rate * unit;
+            var rate = CurrencyHelper.getRate(currencyList.get(i).label);
+            currencyList.get(i).rangeStart = rate;
+            currencyList.get(i).stepSize = currencyList.get(i).rangeStart * unit;
             // This is the amount of the input currency worth one unit of this row. For example, an
             // input rate of 2 and a row rate of 4 gives 0.5.
-            currencyList.get(i).rateToInput = (1 / currencyList.get(i).rate) * inputEntry.rate;
+            currencyList.get(i).rangeEnd = (1 / currencyList.get(i).rangeStart) * inputEntry.rangeStart;
         }
 
         adapter.notifyDataSetChanged();
@@ -100,9 +100,9 @@ public class CurrencyConverterFragment extends Fragment implements View.OnClickL
         CurrencyHelper.saveSelectedCurrencies(this.currencyList);
 
         if (currencyList.size() > 0) {
-            String acronym = this.currencyList.get(0).code;
+            String acronym = this.currencyList.get(0).label;
             AppPreferences.INSTANCE.sharedPreferences.edit().putString("currency_first", acronym).apply();
-            String value = String.valueOf(this.currencyList.get(0).value);
+            String value = String.valueOf(this.currencyList.get(0).stepSize);
             AppPreferences.INSTANCE.sharedPreferences.edit().putString("currency_first_value", value).apply();
         }
     }
@@ -114,12 +114,12 @@ public class CurrencyConverterFragment extends Fragment implements View.OnClickL
     final void updateConvertValue() {
         var input = this.currencyList.get(0);
         this.input = NumberUtils.parseValue(AppPreferences.INSTANCE.sharedPreferences.getString("currency_first_value", "1"));
-        input.value = this.input;
+        input.stepSize = this.input;
 
-        var unit = this.input / input.rate;
+        var unit = this.input / input.rangeStart;
 
         for (int i = 1; i < currencyList.size(); i++) {
-            currencyList.get(i).value = currencyList.get(i).rate * unit;
+            currencyList.get(i).stepSize = currencyList.get(i).rangeStart * unit;
         }
         adapter.notifyDataSetChanged();
     }
@@ -131,7 +131,7 @@ public class CurrencyConverterFragment extends Fragment implements View.OnClickL
         var input = this.currencyList.get(0);
 
         for (int i = 1; i < currencyList.size(); i++) {
-            currencyList.get(i).rateToInput = (1 / currencyList.get(i).rate) * input.rate;
+            currencyList.get(i).rangeEnd = (1 / currencyList.get(i).rangeStart) * input.rangeStart;
         }
         adapter.notifyItemRangeChanged(0, currencyList.size());
     }
@@ -149,8 +149,8 @@ public class CurrencyConverterFragment extends Fragment implements View.OnClickL
 
             // The value is passed already formatted; CurrencyInputFragment strips commas before
             // showing it.
-            CurrencyInputFragment.addFragment(fm, fragment, currencyList.get(0).acronym, currencyList.get(0).name, currencyList.get(0).flagUrl,
-                    NumberUtils.formatValue(currencyList.get(0).value));
+            CurrencyInputFragment.addFragment(fm, fragment, currencyList.get(0).title, currencyList.get(0).expression, currencyList.get(0).description,
+                    NumberUtils.formatValue(currencyList.get(0).stepSize));
 
             // The listener is attached after addFragment commits; this works only because the
             // commit runs asynchronously, before the user can press Done.
@@ -172,7 +172,7 @@ public class CurrencyConverterFragment extends Fragment implements View.OnClickL
         // The selection and amount are persisted first so the rebuild after fetching rates starts
         // from what is on screen.
         CurrencyHelper.saveSelectedCurrencies(this.currencyList);
-        String value = String.valueOf(this.currencyList.get(0).value);
+        String value = String.valueOf(this.currencyList.get(0).stepSize);
         AppPreferences.INSTANCE.sharedPreferences.edit().putString("currency_first_value", value).apply();
 
         CurrencyHelper.fetchRates(getActivity(), new CurrencyHelper.RateListener() {

@@ -311,7 +311,8 @@ public class CurrencyHelper {
      * failure, never as a return value.
      */
     public static void fetchRates(Context context, RateListener rateListener){
-        String urlStr = "http://www.apilayer.net/api/live?access_key=YOUR_ACCESS_KEY&format=1";
+        // The address is a setting (key "currency_rates_url"); without one, the rate service's own.
+        String urlStr = AppPreferences.INSTANCE.prefs.getString("currency_rates_url", "http://www.apilayer.net/api/live?access_key=YOUR_ACCESS_KEY&format=1");
         // No request body is sent, so the JSON argument is null. Both callbacks wrap the same
         // rateListener, so exactly one of its methods is reached per request.
         JsonObjectRequest getRateRequest = new JsonObjectRequest(Request.Method.GET, urlStr, null, new CurrencyRateListener(rateListener), new NetworkErrorListener(rateListener));

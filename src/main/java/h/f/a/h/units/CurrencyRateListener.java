@@ -2,17 +2,19 @@ package h.f.a.h.units;
 
 import app.ads.AppPreferences;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Handles a successful rate response by caching its "quotes" object in preferences.
  */
-public final class CurrencyRateListener implements h.a.d.q.b {
+public final class CurrencyRateListener implements Response.Listener<JSONObject> {
     public final CurrencyHelper.RateListener callback;
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(JSONObject response) {
         final CurrencyHelper.RateListener listener = callback;
         JSONObject o = (JSONObject) response;
 

@@ -1,13 +1,16 @@
 package h.f.a.h.units;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Reports a failed rate request to the listener as a fixed message string.
  */
-public final class NetworkErrorListener implements h.a.d.q.a {
+public final class NetworkErrorListener implements Response.ErrorListener {
     public final CurrencyHelper.RateListener callback;
 
     @Override
-    public final void a(h.a.d.u error) {
+    public final void onErrorResponse(VolleyError error) {
         final CurrencyHelper.RateListener listener = callback;
         error.toString();
         // The message is passed through onResponse, not onError.
