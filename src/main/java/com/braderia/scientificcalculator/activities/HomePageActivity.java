@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.braderia.scientificcalculator.R;
 import com.braderia.scientificcalculator.activities.convert.UnitConverterActivity;
+import com.braderia.scientificcalculator.activities.currency.CurrencyConverterActivity;
 import ads.dialog.ExitDialog;
 import ads.dialog.ExitListenerBridge;
 import ads.lib.matrix.ui.nativead.NativeAdContainer;
@@ -31,10 +32,10 @@ import ui.tabs.SelectThirdTabRunnable;
  */
 public class HomePageActivity extends AppCompatActivity {
     /**
-     * Screens opened by class name until their classes are built; each becomes a class literal then.
+     * The screens that the menu and the shortcut actions open.
      */
     static final String UNIT_CONVERTER = UnitConverterActivity.class.getName();
-    static final String CURRENCY_CONVERTER = "com.braderia.scientificcalculator.activities.currency.CurrencyConverterActivity";
+    static final String CURRENCY_CONVERTER = CurrencyConverterActivity.class.getName();
 
     public HomePageFragment homePageFragment;
     public ExitDialog mDialogExitWithAdMatrix;
