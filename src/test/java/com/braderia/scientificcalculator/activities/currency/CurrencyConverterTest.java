@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braderia.scientificcalculator.R;
+import com.braderia.scientificcalculator.function.currency.CurrencyConverterFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -132,6 +133,22 @@ public class CurrencyConverterTest {
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("JPY", text(list, 1, R.id.txt_acronym));
         assertEquals("1600 JPY", text(list, 1, R.id.txt_input_currency_value));
+    }
+
+    @Test
+    public void pullToRefreshFetchesNewRates() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"quotes\":{\"USDUSD\":1,\"USDEUR\":0.5}}"));
+        server.enqueue(new MockResponse().setBody("{\"quotes\":{\"USDUSD\":1,\"USDEUR\":0.25}}"));
+        CurrencyConverterActivity activity = Robolectric.buildActivity(CurrencyConverterActivity.class).setup().get();
+        RecyclerView list = waitForList(activity);
+        ((CurrencyConverterFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(CurrencyConverterFragment.class.getSimpleName())).onRefresh();
+        for (int i = 0; i < 300 && !"You have the latest rates".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("2.5 EUR", text(list, 1, R.id.txt_input_currency_value));
     }
 
     @Test
