@@ -58,8 +58,8 @@ public class CurrencyAddAdapter extends RecyclerView.Adapter<CurrencyAddAdapter.
                 public void onClick(View view) {
                     int position = getAdapterPosition();
                     // getAdapterPosition() returns NO_POSITION (-1) while a change is pending, and
-                    // setChecked would then fail on get(-1). Header rows also get this listener,
-                    // so tapping one reaches setChecked with a header entry.
+                    // setChecked would then fail on get(-1). Header rows drop this listener in
+                    // onCreateViewHolder.
                     setChecked(position);
                 }
             });
