@@ -48,14 +48,14 @@ public final class BridgeClassRegistry {
         }
 
         try {
-            Class clazz = Class.forName("h.g.a.l.e.a");
+            Class clazz = Class.forName("app.bridge.mraid.a");
             register(BridgeKeys.mraidObjectBridgeKey, clazz);
         } catch (ClassNotFoundException c) {
 
         }
 
         try {
-            Class clazz = Class.forName("h.g.a.l.d.a");
+            Class clazz = Class.forName("app.bridge.windvane.a");
             register(BridgeKeys.windVaneObjectBridgeKey, clazz);
         } catch (ClassNotFoundException c) {
 
@@ -67,7 +67,7 @@ public final class BridgeClassRegistry {
 
         }
         try {
-            Class clazz = Class.forName("h.g.a.l.f.b");
+            Class clazz = Class.forName("app.bridge.stub.b");
             register(BridgeKeys.stubBridgeKey, clazz);
         } catch (ClassNotFoundException c) {
 

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.mbridge.msdk.mbsignalcommon.windvane.WindVaneWebView;
 
+import org.json.JSONObject;
+
 import app.bridge.core.BridgeHandler;
 
 public class a extends BridgeHandler {
@@ -25,6 +27,22 @@ public class a extends BridgeHandler {
 
         } catch (Exception e) {
             // 忽略异常
+        }
+    }
+
+    public void open(Object request, String params) {
+        try {
+            if (bridgeTarget != null) {
+                bridgeTarget.open(new JSONObject(params).optString("url"));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void close(Object request, String params) {
+        if (bridgeTarget != null) {
+            bridgeTarget.close();
         }
     }
 

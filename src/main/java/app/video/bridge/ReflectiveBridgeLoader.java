@@ -35,7 +35,7 @@ public class ReflectiveBridgeLoader  extends BridgeHandler implements BridgeApi 
             try {
                 if (isVideoBridgeHost) {
                     // Bridge implementation is created and initialized by name
-                    Class toClass = Class.forName("h.g.a.t.c.f.a");
+                    Class toClass = Class.forName("app.video.bridge.a");
                     // newInstance requires a public no-argument constructor and a class
                     // implementing BridgeApi, or the cast fails.
                     this.bridgeImpl = (BridgeApi) toClass.newInstance();
@@ -69,7 +69,7 @@ public class ReflectiveBridgeLoader  extends BridgeHandler implements BridgeApi 
             try {
                 if (isVideoBridgeHost) {
                     // Bridge implementation is created and initialized by name
-                    Class toClass = Class.forName("h.g.a.t.c.f.a");
+                    Class toClass = Class.forName("app.video.bridge.a");
                     this.bridgeImpl = (BridgeApi) toClass.newInstance();
                     Method initMethod = toClass.getMethod("initialize", Context.class, WindVaneWebView.class);
                     initMethod.invoke(this.bridgeImpl, context, webView);
