@@ -13,6 +13,6 @@ public final class CommandPatterns {
 
     /** Makes text safe inside a single-quoted JavaScript string. */
     public static String escape(String text) {
-        return text.replace("\\", "\\\\").replace("'", "\\'");
+        return JsEncoder.encode(text);
     }
 }
