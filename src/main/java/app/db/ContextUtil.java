@@ -30,7 +30,7 @@ public class ContextUtil extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS c_replace_temp (d_key TEXT, d_value TEXT, time INTEGER)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS ad_cache (id TEXT, request_id TEXT, unit_id TEXT, time INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS ad_cache (id TEXT, request_id TEXT, unit_id TEXT, count INTEGER, status INTEGER, time INTEGER)");
     }
 
     @Override

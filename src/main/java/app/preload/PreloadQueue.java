@@ -8,12 +8,12 @@ import android.text.TextUtils;
 import java.util.LinkedList;
 
 import vendor.ads.core.common.entity.PreloadItem;
-import vendor.ads.core.common.runtime.AdSdk;
+import com.adkit.sdk.base.app.AdSdk;
 import app.preload2.OfferLoader;
 import app.preload2.PreloadListener;
 
 public final class PreloadQueue {
-    public PreloadQueue(PreloadConfig config) {
+    public PreloadQueue(EmptyHolder config) {
         queue1 = new LinkedList<>();
         queue2 = new LinkedList<>();
         pos1 = 0;
@@ -82,21 +82,21 @@ public final class PreloadQueue {
 
                 @Override
                 public final void onError(String message) {
-                    // Errors and cancels both move on to the next item; onReady does not post
+                    // Errors and messages both move on to the next item; onReady does not post
                     // message 2.
                     PreloadQueue.this.handler.sendMessage(PreloadQueue.this.handler.obtainMessage(2));
                     loader.listener = null;
                 }
 
                 @Override
-                public final void onCancel(String message) {
+                public final void onMessage(String message) {
                     PreloadQueue.this.handler.sendMessage(PreloadQueue.this.handler.obtainMessage(2));
                     loader.listener = null;
                 }
             };
             // A thrown exception is swallowed and also sends no message 2, which leaves the queue
             // idle.
-            loader.load(1, 8000, false, "", loader.extras);
+            loader.load(1, 8000, false, "", loader.extra);
         } catch (Exception e) {
             e.getMessage();
 

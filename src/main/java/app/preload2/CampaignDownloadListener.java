@@ -2,7 +2,7 @@ package app.preload2;
 
 import android.text.TextUtils;
 
-import sdk.ads.core.common.entity.AdInfo;
+import h.g.a.common.model.AdInfo;
 import sdk.ads.core.preload.report.OfferTracker;
 
 import java.util.Iterator;

@@ -1,6 +1,6 @@
 package app.preload2;
 
-import sdk.ads.core.common.entity.AdInfo;
+import h.g.a.common.model.AdInfo;
 import sdk.ads.core.download.queue.DownloadQueue;
 
 import java.util.List;

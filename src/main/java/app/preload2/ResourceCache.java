@@ -1,6 +1,6 @@
 package app.preload2;
 
-import sdk.ads.core.download.task.TaskConfig;
+import h.g.a.u.d.TaskConfig;
 
 import java.util.concurrent.ConcurrentHashMap;
 

@@ -1,10 +1,10 @@
 package app.preload2;
 
 import sdk.ads.core.common.db.AdCacheManager;
-import sdk.ads.core.common.db.ContextUtil;
-import sdk.ads.core.common.entity.AdInfo;
-import sdk.ads.core.common.entity.AdResponse;
-import sdk.ads.core.common.entity.ResourceRecord;
+import app.db.ContextUtil;
+import h.g.a.common.model.AdInfo;
+import sdk.ads.core.foundation.entity.AdResponse;
+import sdk.ads.core.foundation.entity.AdRecord;
 
 import java.util.List;
 
@@ -32,18 +32,18 @@ public final class ResourceSaveTask implements Runnable {
 	@Override
 	public final void run() {
 		// The cache is refreshed on every run, even when the response holds no ads.
-		AdCacheManager.getInstance(ContextUtil.get(this.loader.context)).refresh();
+		AdCacheManager.getInstance(ContextUtil.getAppContext(this.loader.context)).refresh();
 		if (this.adResponse != null && this.adResponse.ads != null && this.adResponse.ads.size() > 0) {
 			List<AdInfo> ads = this.adResponse.ads;
 			// The null and size checks on ads repeat the outer guard; the context check is the
 			// only new condition.
 			if (this.loader.context != null && ads != null && ads.size() != 0) {
-				AdCacheManager cacheManager = AdCacheManager.getInstance(ContextUtil.get(this.loader.context));
+				AdCacheManager cacheManager = AdCacheManager.getInstance(ContextUtil.getAppContext(this.loader.context));
 				for (int i = 0; i < ads.size(); i++) {
 					AdInfo adInfo = ads.get(i);
 					// store a record only for ads the cache does not know yet
 					if (adInfo != null && cacheManager != null && !cacheManager.contains(adInfo.id)) {
-						ResourceRecord record = new ResourceRecord();
+						AdRecord record = new AdRecord();
 						record.id = adInfo.id;
 						record.requestId = adInfo.requestId;
 						record.unitId = adInfo.unitId;

@@ -2,11 +2,11 @@ package app.offer.load;
 
 import android.text.TextUtils;
 
-import app.ads.sdk.offer.track.OfferTracker;
+import sdk.ads.core.preload.report.OfferTracker;
 import app.preload2.OfferLoader;
 import app.preload2.OfferLoader.OfferLoaderListener;
 import app.request.header.AdCacheItem;
-import app.ads.sdk.base.model.AdResponse;
+import sdk.ads.core.foundation.entity.AdResponse;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public abstract class OfferLoadHandler extends OfferResponseHandler {
                 // being applied.
                 try {
                     OfferTracker.track(listener.loader.context,
-                            "load offer success tpl " + !TextUtils.isEmpty(response.offers.get(0).templateId),
+                            "load offer success tpl " + !TextUtils.isEmpty(response.offers.get(0).adTemplateId),
                             listener.loader.placement,
                             listener.loader.extra,
                             ""

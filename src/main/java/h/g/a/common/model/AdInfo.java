@@ -39,6 +39,8 @@ public class AdInfo implements Serializable {
     public String adId;
     /** Its show is reported. */
     public boolean reportable;
+    /** Id of the template the whole offer is drawn with (downloaded from templateUrl). */
+    public String adTemplateId;
 
     public String getRequestId() {
         return requestId;
@@ -57,6 +59,11 @@ public class AdInfo implements Serializable {
         info.clickUrl = json.optString("click_url");
         info.appAgentType = json.optInt("c_ua");
         info.agentFlagType = json.optInt("imp_ua");
+        info.adTemplateId = json.optString("template_id");
+        if (json.has("template_url")) {
+            info.metadata = new Metadata();
+            info.metadata.templateUrl = json.optString("template_url");
+        }
         return info;
     }
 
@@ -66,5 +73,7 @@ public class AdInfo implements Serializable {
 
     public static class Metadata implements Serializable {
         public String originalUrl;
+        /** The HTML template the campaign is shown in. */
+        public String templateUrl;
     }
 }

@@ -1,9 +1,11 @@
 package sdk.ads.core.common.db;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
 import app.db.ContextUtil;
+import sdk.ads.core.foundation.entity.AdRecord;
 
 /**
  * The records of cached ads (table ad_cache of the SDK database).
@@ -36,5 +38,22 @@ public class AdCacheManager {
 
     public synchronized void removeAd(String id) {
         helper.getWritableDatabase().delete("ad_cache", "id = ?", new String[]{id});
+    }
+
+    public synchronized void insert(AdRecord record) {
+        ContentValues values = new ContentValues();
+        values.put("id", record.id);
+        values.put("request_id", record.requestId);
+        values.put("unit_id", record.unitId);
+        values.put("count", record.count);
+        values.put("status", record.status);
+        values.put("time", record.timestamp);
+        helper.getWritableDatabase().insert("ad_cache", null, values);
+    }
+
+    /** Drops the records older than a day. */
+    public synchronized void refresh() {
+        helper.getWritableDatabase().delete("ad_cache", "time < ?",
+                new String[]{String.valueOf(System.currentTimeMillis() - 24 * 60 * 60 * 1000L)});
     }
 }

@@ -5,4 +5,9 @@ package sdk.ads.core.foundation.entity;
  */
 public class AdRecord {
     public String id;
+    public String requestId;
+    public String unitId;
+    public int count;
+    public int status;
+    public long timestamp;
 }
