@@ -49,6 +49,9 @@ public class PreloadQueueTest {
                 if (path.equals("/offers")) {
                     String placement = request.getRequestUrl().queryParameter("placement_id");
                     offerRequests.add(placement);
+                    if (placement.equals("bad")) {
+                        return new MockResponse().setBody("{\"status\":0,\"msg\":\"no offer\"}");
+                    }
                     String ad = placement.equals("p1")
                             ? "{\"id\":\"c1\",\"image_url\":\"" + url("/img1.png") + "\",\"template_url\":\"" + url("/tpl1.html") + "\"}"
                             : "{\"id\":\"c2\",\"image_url\":\"" + url("/img2.png") + "\",\"template_id\":\"t2\",\"template_url\":\"" + url("/tpl2.html") + "\"}";
@@ -113,5 +116,18 @@ public class PreloadQueueTest {
         assertTrue(readyReported("r-p2"));
         assertEquals("[p1, p2]", offerRequests.toString());
         assertEquals("<html>/tpl2.html</html>", cached("t2"));
+    }
+
+    @Test
+    public void aFailedOfferIsRetriedOnceThenTheQueueMovesOn() throws Exception {
+        PreloadQueue queue = new PreloadQueue(null);
+        queue.queue1.add(item("bad"));
+        queue.queue1.add(item("p1"));
+        PreloadQueue.ready(queue, 0L);
+        assertTrue(readyReported("r-p1"));
+        assertEquals("[bad, bad, p1]", offerRequests.toString());
+        synchronized (reports) {
+            assertTrue(reports.toString().contains("msg=load%20offer%20failed%3A%20no%20offer"));
+        }
     }
 }
