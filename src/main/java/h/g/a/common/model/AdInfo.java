@@ -39,6 +39,8 @@ public class AdInfo implements Serializable {
     public String adId;
     /** Its show is reported. */
     public boolean reportable;
+    /** Id of the template the whole offer is drawn with (downloaded from templateUrl). */
+    public String adTemplateId;
     /** Banner campaign facts: campaignId is the id; localPath the page (a file or inline HTML). */
     public String campaignId;
     public String extra;
@@ -102,6 +104,11 @@ public class AdInfo implements Serializable {
         info.clickUrl = json.optString("click_url");
         info.appAgentType = json.optInt("c_ua");
         info.agentFlagType = json.optInt("imp_ua");
+        info.adTemplateId = json.optString("template_id");
+        if (json.has("template_url")) {
+            info.metadata = new Metadata();
+            info.metadata.templateUrl = json.optString("template_url");
+        }
         return info;
     }
 
@@ -111,5 +118,7 @@ public class AdInfo implements Serializable {
 
     public static class Metadata implements Serializable {
         public String originalUrl;
+        /** The HTML template the campaign is shown in. */
+        public String templateUrl;
     }
 }
