@@ -1,26 +1,19 @@
 package app.ads.loader.net;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HurlStack;
-
-import java.io.File;
 
 import app.ads.MatrixAdSdk;
+import f.a.b.b.g.DisplayUtils;
 
 /**
- * The one Volley queue of the house-ad requests.
+ * The Volley queue of the house-ad requests: the app's one queue.
  */
 public class RequestManager {
     private static RequestManager instance;
     public final RequestQueue requestQueue;
 
     private RequestManager() {
-        // What Volley.newRequestQueue builds, without its legacy HttpClient stack.
-        File cacheDir = new File(MatrixAdSdk.getInstance().context.getCacheDir(), "volley");
-        requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), new BasicNetwork(new HurlStack()));
-        requestQueue.start();
+        requestQueue = DisplayUtils.getRequestQueue(MatrixAdSdk.getInstance().context);
     }
 
     public static synchronized RequestManager getInstance() {
