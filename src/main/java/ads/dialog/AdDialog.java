@@ -10,21 +10,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.ads.MatrixAdSdk;
 import app.ads.loader.Ad;
-import app.ads.loader.AdListResponseListener;
-import app.ads.loader.AdLoadErrorListener;
 import app.ads.loader.AdsLoadCallback;
-import app.ads.loader.net.AdListRequest;
-import app.ads.loader.net.RequestManager;
 
 import com.android.matrixad.ui.CircleImageView;
+import f.a.b.b.g.j_2;
 import com.braderia.scientificcalculator.R;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
-import org.json.JSONException;
 
 /**
  * House ad dialog that shows itself only after an ad has loaded, and fetches a fresh ad each time
@@ -104,26 +98,7 @@ public class AdDialog extends Dialog implements DialogInterface.OnDismissListene
             }
         };
 
-        String url = MatrixAdSdk.serverUrl;
-        AdListRequest request = new AdListRequest(1, url, new AdListResponseListener(callback), new AdLoadErrorListener(callback));
-
-        // If any setter throws JSONException, the remaining parameters are skipped, but the
-        // request is still queued.
-        try {
-            request.setAppKey(MatrixAdSdk.getInstance().getAppKey());
-            request.params.put("versionSDK", "1");
-            request.setLanguage(Locale.getDefault().getLanguage());
-            request.setAppPackage(MatrixAdSdk.getInstance().getAppPackage());
-
-            // -1 for category and page 0 are sent as they are; their meaning is decided by the
-            // server.
-            request.setCategory(-1);
-            request.setPage(0);
-        }
-        catch(JSONException e) {
-            e.printStackTrace();
-        }
-        RequestManager.getInstance().requestQueue.add(request);
+        j_2.T(callback);
 
 
     }
