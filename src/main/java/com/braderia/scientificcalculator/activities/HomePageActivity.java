@@ -31,12 +31,6 @@ import ui.tabs.SelectThirdTabRunnable;
  * from the shortcut-notification actions.
  */
 public class HomePageActivity extends AppCompatActivity {
-    /**
-     * The screens that the menu and the shortcut actions open.
-     */
-    static final String UNIT_CONVERTER = UnitConverterActivity.class.getName();
-    static final String CURRENCY_CONVERTER = CurrencyConverterActivity.class.getName();
-
     public HomePageFragment homePageFragment;
     public ExitDialog mDialogExitWithAdMatrix;
 
@@ -109,16 +103,16 @@ public class HomePageActivity extends AppCompatActivity {
                 tabs.post(new SelectThirdTabRunnable(tabs));
                 break;
             case "actionclickbuttonConvert":
-                openScreen(UNIT_CONVERTER);
+                openScreen(UnitConverterActivity.class);
                 break;
             case "actionclickbuttonConvertMoney":
-                openScreen(CURRENCY_CONVERTER);
+                openScreen(CurrencyConverterActivity.class);
                 break;
         }
     }
 
-    private void openScreen(String activityClass) {
-        startActivity(new Intent().setClassName(this, activityClass));
+    private void openScreen(Class<?> activityClass) {
+        startActivity(new Intent(this, activityClass));
     }
 
     @Override
@@ -131,19 +125,19 @@ public class HomePageActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_unit_converter:
-                openScreen(UNIT_CONVERTER);
+                openScreen(UnitConverterActivity.class);
                 return true;
             case R.id.menu_currency_converter:
-                openScreen(CURRENCY_CONVERTER);
+                openScreen(CurrencyConverterActivity.class);
                 return true;
             case R.id.menu_history:
-                startActivity(new Intent(this, HistoryActivity.class));
+                openScreen(HistoryActivity.class);
                 return true;
             case R.id.menu_bmi:
-                startActivity(new Intent(this, BmiActivity.class));
+                openScreen(BmiActivity.class);
                 return true;
             case R.id.menu_settings:
-                startActivity(new Intent(this, SettingsActivity.class));
+                openScreen(SettingsActivity.class);
                 return true;
         }
         return super.onOptionsItemSelected(item);

@@ -9,6 +9,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.braderia.scientificcalculator.R;
 
+import com.braderia.scientificcalculator.activities.convert.UnitConverterActivity;
+import com.braderia.scientificcalculator.activities.currency.CurrencyConverterActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,10 +49,10 @@ public class HomePageActivityTest {
     public void converterShortcutsOpenTheirScreens() {
         HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class,
                 action("actionclickbuttonConvert")).setup().get();
-        assertEquals(HomePageActivity.UNIT_CONVERTER,
+        assertEquals(UnitConverterActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.onNewIntent(action("actionclickbuttonConvertMoney"));
-        assertEquals(HomePageActivity.CURRENCY_CONVERTER,
+        assertEquals(CurrencyConverterActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

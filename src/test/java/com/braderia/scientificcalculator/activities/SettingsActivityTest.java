@@ -25,6 +25,9 @@ import com.braderia.scientificcalculator.activities.settings.SettingsActivity;
 import com.braderia.scientificcalculator.service.FloatingViewService2;
 import com.braderia.scientificcalculator.service.ShortCutNotificationService;
 
+import com.braderia.scientificcalculator.activities.convert.UnitConverterActivity;
+import com.braderia.scientificcalculator.activities.currency.CurrencyConverterActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -96,7 +99,7 @@ public class SettingsActivityTest {
             idle();
             assertEquals(tab, ((ViewPager) page.findViewById(R.id.home_view_pager)).getCurrentItem());
         }
-        String[] screens = {HomePageActivity.UNIT_CONVERTER, HomePageActivity.CURRENCY_CONVERTER};
+        String[] screens = {UnitConverterActivity.class.getName(), CurrencyConverterActivity.class.getName()};
         int[] screenIds = {R.id.shortcut_convert, R.id.shortcut_convert_money};
         for (int i = 0; i < screens.length; i++) {
             buttons.findViewById(screenIds[i]).performClick();
