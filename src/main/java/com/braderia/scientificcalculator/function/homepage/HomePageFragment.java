@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -50,7 +49,7 @@ public class HomePageFragment extends Fragment {
     }
 
     /**
-     * One fragment per tab; a tab's own fragment takes the place of its placeholder here.
+     * One fragment per tab.
      */
     public class HomePagerAdapter extends FragmentPagerAdapter {
         private final int[] titles = {R.string.tab_calculator, R.string.tab_equation, R.string.tab_photo};
@@ -63,14 +62,12 @@ public class HomePageFragment extends Fragment {
         @Override
         public Fragment getItem(int position) {
             switch (position) {
-                case 2: // photo tab
-                    return new PhotoFragment();
                 case 0: // calculator tab
                     return new CalculatorFragment();
                 case 1: // equation tab
                     return new EquationFragment();
-                default:
-                    return TabPlaceholderFragment.newInstance(titles[position]);
+                default: // photo tab
+                    return new PhotoFragment();
             }
         }
 
@@ -82,26 +79,6 @@ public class HomePageFragment extends Fragment {
         @Override
         public CharSequence getPageTitle(int position) {
             return getString(titles[position]);
-        }
-    }
-
-    /**
-     * Stands in a tab whose own fragment is not built yet; shows the tab's name.
-     */
-    public static class TabPlaceholderFragment extends Fragment {
-        static TabPlaceholderFragment newInstance(int titleRes) {
-            TabPlaceholderFragment fragment = new TabPlaceholderFragment();
-            Bundle args = new Bundle();
-            args.putInt("title", titleRes);
-            fragment.setArguments(args);
-            return fragment;
-        }
-
-        @Override
-        public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            TextView view = new TextView(inflater.getContext());
-            view.setText(requireArguments().getInt("title"));
-            return view;
         }
     }
 }
