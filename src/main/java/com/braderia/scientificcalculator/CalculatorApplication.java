@@ -6,11 +6,12 @@ import com.google.firebase.FirebaseApp;
 
 import ads.core.AdsManager;
 import app.ads.AppPreferences;
+import app.ads.NativeAdManager;
 import app.ads.RemoteConfigManager;
 
 /**
  * Sets going, once per process, what the screens read before first use: the preference store, the
- * ad networks and the remote config.
+ * ad networks, the remote config and the native ad that the exit dialog shows.
  */
 public class CalculatorApplication extends Application {
 
@@ -21,5 +22,6 @@ public class CalculatorApplication extends Application {
         AdsManager.init(this);
         FirebaseApp.initializeApp(this);
         RemoteConfigManager.init();
+        NativeAdManager.init(this);
     }
 }

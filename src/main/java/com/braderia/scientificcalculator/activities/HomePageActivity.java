@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -12,11 +14,9 @@ import com.braderia.scientificcalculator.R;
 import com.braderia.scientificcalculator.activities.convert.UnitConverterActivity;
 import com.braderia.scientificcalculator.activities.currency.CurrencyConverterActivity;
 import ads.dialog.ExitDialog;
-import ads.dialog.ExitListenerBridge;
-import ads.lib.matrix.ui.nativead.NativeAdContainer;
-import ads.lib.matrix.ui.nativead.template.NativeAdViewFactory;
-import ads.lib.matrix.ui.nativead.template.NativeLayoutStyle;
-import app.ads.RemoteConfigManager;
+import app.ads.BannerAdLoader;
+import app.ads.NativeAdManager;
+import app.ads.RewardedAdManager;
 import com.braderia.scientificcalculator.activities.bmi.BmiActivity;
 import com.braderia.scientificcalculator.activities.history.HistoryActivity;
 import com.braderia.scientificcalculator.activities.settings.SettingsActivity;
@@ -46,19 +46,18 @@ public class HomePageActivity extends AppCompatActivity {
     }
 
     /**
-     * Back asks before leaving, in a dialog with a native ad.
+     * Back asks before leaving, in a dialog with the native ad preloaded at the app's start.
      */
     @Override
     public void onBackPressed() {
         if (mDialogExitWithAdMatrix == null) {
             mDialogExitWithAdMatrix = new ExitDialog(this);
             mDialogExitWithAdMatrix.listener = new ExitCallback(this);
-            NativeAdContainer adView = new NativeAdContainer(this);
-            adView.setAdsUnits(RemoteConfigManager.getString("cal_math_calculator_native_result_unit"));
-            adView.setAdListener(new ExitListenerBridge(mDialogExitWithAdMatrix));
-            adView.setNativeContentView(new NativeAdViewFactory(this, NativeLayoutStyle.SMALL_NATIVE_2).createNativeContentView());
-            mDialogExitWithAdMatrix.adContainer.addView(adView);
-            adView.loadAd();
+            View adView = NativeAdManager.instance.createView(this);
+            if (adView != null) {
+                mDialogExitWithAdMatrix.adContainer.addView(adView);
+                mDialogExitWithAdMatrix.adContainer.setVisibility(View.VISIBLE);
+            }
         }
         mDialogExitWithAdMatrix.show();
     }
@@ -73,6 +72,9 @@ public class HomePageActivity extends AppCompatActivity {
             homePageFragment = new HomePageFragment();
             getSupportFragmentManager().beginTransaction().replace(R.id.home_container, homePageFragment).commitNow();
         }
+        ViewGroup banner = findViewById(R.id.home_banner_container);
+        banner.post(new BannerAdLoader(NativeAdManager.instance, banner));
+        RewardedAdManager.instance = new RewardedAdManager(this);
         handleShortcutAction(getIntent());
     }
 

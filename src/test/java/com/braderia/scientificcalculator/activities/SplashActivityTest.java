@@ -26,8 +26,10 @@ import java.util.concurrent.TimeUnit;
 
 import app.ads.AppPreferences;
 import app.ads.MatrixAdSdk;
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -43,6 +45,16 @@ public class SplashActivityTest {
     public void tearDown() throws Exception {
         InterstitialAd.setFill(false);
         houseAds.shutdown();
+    }
+
+    /** The app's start also preloads the exit dialog's native ad from the same server. */
+    private void answerEvery(MockResponse response) {
+        houseAds.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return response;
+            }
+        });
     }
 
     private static SplashActivity secondStart() {
@@ -83,7 +95,7 @@ public class SplashActivityTest {
 
     @Test
     public void withNoFillEveryUnitFailsAndTheHomePageOpens() throws Exception {
-        houseAds.enqueue(new MockResponse().setResponseCode(500));
+        answerEvery(new MockResponse().setResponseCode(500));
         SplashActivity splash = secondStart();
         Intent started = awaitStarted(splash);
         assertEquals(HomePageActivity.class.getName(), started.getComponent().getClassName());
@@ -108,7 +120,7 @@ public class SplashActivityTest {
 
     @Test
     public void theHouseInterstitialShowsTheServersAdAndItsCloseOpensTheHomePage() throws Exception {
-        houseAds.enqueue(new MockResponse().setBody("[{\"packageName\":\"org.example.notes\",\"head\":\"Notes\","
+        answerEvery(new MockResponse().setBody("[{\"packageName\":\"org.example.notes\",\"head\":\"Notes\","
                 + "\"body\":\"Write things down\",\"iconUrl\":\"\",\"bannerUrl\":\"\",\"imageUrl\":\"\",\"callToAction\":\"Install\",\"rate\":4.5,\"rateCount\":120,"
                 + "\"downloadCount\":5000,\"adUrl\":\"https://example.org/notes\"}]"));
         SplashActivity splash = secondStart();
