@@ -7,8 +7,9 @@ import com.facebook.ads.AudienceNetworkAds;
 import app.ads.MatrixAdSdk;
 
 import com.google.android.gms.ads.MobileAds;
-import com.mbridge.msdk.MBridgeSDK;
-import com.mbridge.msdk.out.MBridgeSDKFactory;
+
+import mbridge.factory.MbridgeSdkFactory;
+import mbridge.impl.MbridgeSdk;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -63,8 +64,15 @@ public class AdsManager {
         AdsManager manager = instance;
 
         try {
-            // the shared Mbridge SDK instance
-            MBridgeSDK sdk = MBridgeSDKFactory.getMBridgeSDK();
+            // lazily create the shared Mbridge SDK instance
+            if(MbridgeSdkFactory.sdk == null) {
+                synchronized(MbridgeSdkFactory.class) {
+                    if(MbridgeSdkFactory.sdk == null) {
+                        MbridgeSdkFactory.sdk = new MbridgeSdk();
+                    }
+                }
+            }
+            MbridgeSdk sdk = MbridgeSdkFactory.sdk;
             HashMap<String, String> config = new HashMap<>();
             config.put("mbridge_appid", mbridge_appid);
             config.put("mbridge_appkey", mbridge_appkey);

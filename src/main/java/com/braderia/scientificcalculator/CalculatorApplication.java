@@ -20,6 +20,8 @@ public class CalculatorApplication extends Application {
         super.onCreate();
         AppPreferences.INSTANCE.init(this);
         AdsManager.init(this);
+        AdsManager.initMbridge(AppPreferences.INSTANCE.prefs.getString("mbridge_appid", ""),
+                AppPreferences.INSTANCE.prefs.getString("mbridge_appkey", ""));
         FirebaseApp.initializeApp(this);
         RemoteConfigManager.init();
         NativeAdManager.init(this);

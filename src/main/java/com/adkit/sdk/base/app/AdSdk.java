@@ -16,6 +16,13 @@ public class AdSdk
         return INSTANCE;
     }
 
+    /** Sets the SDK up for the app: its context, id and key. */
+    public void init(Context context, String appId, String appKey) {
+        this.context = context.getApplicationContext();
+        this.appId = appId;
+        this.appKey = appKey;
+    }
+
     /**
      * Prefix of the SDK's stored keys: the app id.
      */
