@@ -2,11 +2,9 @@ package app.banner2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -42,7 +40,6 @@ import okio.Buffer;
 public class BannerControllerTest {
     private final MockWebServer server = new MockWebServer();
     private final List<String> events = new ArrayList<>();
-    private final List<String> reports = new ArrayList<>();
     private String banner;
     private BannerAdView view;
     private BannerController controller;
@@ -57,7 +54,6 @@ public class BannerControllerTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 if (request.getPath().startsWith("/report")) {
-                    reports.add(request.getBody().readUtf8());
                     return new MockResponse();
                 }
                 if (request.getPath().startsWith("/img")) {
@@ -106,19 +102,10 @@ public class BannerControllerTest {
     }
 
     @Test
-    public void showsTheImageCampaignReportsATapAndCloses() throws Exception {
+    public void theCloseButtonOfAShownImageCampaignRemovesIt() throws Exception {
         load("{\"id\":\"c1\",\"image_url\":\"" + server.url("/img") + "\",\"click_url\":\"https://shop.example/c1\"}", "shown");
         assertEquals("shown", events.get(events.size() - 1));
         assertEquals(view, controller.bannerView.fallbackImage.getParent());
-
-        controller.bannerView.fallbackImage.performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("https://shop.example/c1", intent.getDataString());
-        assertTrue(events.contains("click"));
-        for (int i = 0; i < 300 && !reports.toString().contains("click=1"); i++) {
-            Thread.sleep(10);
-        }
-        assertTrue(reports.toString().contains("cid=c1&unit_id=u1&click=1"));
 
         controller.bannerView.closeButton.performClick();
         assertNull(controller.bannerView.fallbackImage.getParent());

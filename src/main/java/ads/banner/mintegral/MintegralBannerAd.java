@@ -4,10 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.mbridge.msdk.out.BannerAdListener;
-import com.mbridge.msdk.out.BannerSize;
-import com.mbridge.msdk.out.MBBannerView;
-import com.mbridge.msdk.out.MBridgeIds;
+import ads.core2.AdSize2;
+import app.api.BannerAdView;
+import host.events.BannerEventListener;
 
 import app.banner.BannerAd;
 import ads.core.network.AdNetwork;
@@ -18,7 +17,7 @@ import ads.core.network.AdNetwork;
  */
 public class MintegralBannerAd extends BannerAd
 {
-    public MBBannerView bannerView;
+    public BannerAdView bannerView;
     @Override
     public View getView() {
         return bannerView;
@@ -36,9 +35,9 @@ public class MintegralBannerAd extends BannerAd
             throw new IllegalArgumentException("MIntegralBanner need MIntegral Banner unit!!!");
         }
 
-        bannerView = new MBBannerView(context);
+        bannerView = new BannerAdView(context);
         // The size is taken from adSize, so width and height must be set before load() is called.
-        BannerSize s = new BannerSize(5, adSize.getWidth(), adSize.getHeight());
+        AdSize2 s = new AdSize2(5, adSize.getWidth(), adSize.getHeight());
 
         // An empty string is passed as the second init argument; only adUnit.unitId identifies the
         // unit here.
@@ -50,10 +49,10 @@ public class MintegralBannerAd extends BannerAd
         bannerView.setBannerAdListener(new MIntegralAdapterBannerListener(this));
 
         bannerView.load();
-        // The view stays hidden after load() starts; whoever hosts it has to make it visible.
+        // The view stays hidden until its campaign has loaded.
         bannerView.setVisibility(View.GONE);
 
-        // Layout params use pixel sizes, while the BannerSize above uses adSize's plain width and
+        // Layout params use pixel sizes, while the AdSize2 above uses adSize's plain width and
         // height.
         bannerView.setLayoutParams(new ViewGroup.LayoutParams(adSize.getWidthPixels(), adSize.getHeightPixels()));
     }
@@ -74,7 +73,7 @@ public class MintegralBannerAd extends BannerAd
      * The class is static and reaches the ad only through owner, and it checks listener on every
      * event because destroy() sets it to null.
      */
-    private static class MIntegralAdapterBannerListener implements BannerAdListener {
+    private static class MIntegralAdapterBannerListener implements BannerEventListener {
         MintegralBannerAd owner;
 
         MIntegralAdapterBannerListener(MintegralBannerAd ad) {
@@ -82,47 +81,36 @@ public class MintegralBannerAd extends BannerAd
         }
 
         @Override
-        public void onLoadFailed(MBridgeIds ids, String message) {
+        public void onLoadFailed() {
             if (owner.listener != null) {
                 owner.listener.onAdFailedToLoad();
             }
         }
 
         @Override
-        public void onLoadSuccessed(MBridgeIds ids) {
+        public void onLoadSuccessed() {
+            owner.bannerView.setVisibility(View.VISIBLE);
             if (owner.listener != null) {
                 owner.listener.onAdLoaded();
             }
         }
 
         @Override
-        public void onLogImpression(MBridgeIds ids) {
+        public void onLogImpression() {
             if (owner.listener != null) {
                 owner.listener.onAdImpression();
             }
         }
 
         @Override
-        public void onClick(MBridgeIds ids) {
+        public void onClick() {
             if (owner.listener != null) {
                 owner.listener.onAdClicked();
             }
         }
 
         @Override
-        public void onLeaveApp(MBridgeIds ids) {
-        }
-
-        @Override
-        public void showFullScreen(MBridgeIds ids) {
-        }
-
-        @Override
-        public void closeFullScreen(MBridgeIds ids) {
-        }
-
-        @Override
-        public void onCloseBanner(MBridgeIds ids) {
+        public void onCloseBanner() {
             if (owner.listener != null) {
                 owner.listener.onAdClosed();
             }

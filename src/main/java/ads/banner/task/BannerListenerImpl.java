@@ -22,9 +22,6 @@ public class BannerListenerImpl implements BannerAdListener {
 
     @Override
     public void onPrepared() {
-        if (this$0.eventListener != null) {
-            this$0.eventListener.onLoadSuccessed();
-        }
     }
 
     @Override
@@ -36,6 +33,9 @@ public class BannerListenerImpl implements BannerAdListener {
 
     @Override
     public void onLoaded() {
+        if (this$0.eventListener != null) {
+            this$0.eventListener.onLoadSuccessed();
+        }
     }
 
     @Override

@@ -110,7 +110,7 @@ public final class BannerClickListener implements View.OnClickListener {
                             while(keys.hasNext()) {
                                 // Every pair starts with "&", so the result is like
                                 // "base&click_x=120&click_y=40&..." added straight onto the old
-                                // query.
+                                // query, or the pairs alone without one.
                                 query.append("&");
                                 String key = (String)keys.next();
                                 String value = clickInfo.optString(key);
@@ -121,7 +121,7 @@ public final class BannerClickListener implements View.OnClickListener {
                                 query.append(key).append("=").append(value);
                             }
 
-                            parsed.clickQuery = clickQuery + query;
+                            parsed.clickQuery = clickQuery == null ? query.substring(1) : clickQuery + query;
                         }
                     }
                     adInfo = parsed;

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ads.sdk.core.service.report.EventReporter;
 import com.braderia.scientificcalculator.R;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdView;
@@ -21,16 +23,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
 import java.net.InetAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import ads.banner.mintegral.MintegralBannerAd;
 import app.ads.HouseAds;
 import app.ads.MatrixAdSdk;
 import app.ads.NativeAdManager;
 import app.ads.RewardedAdManager;
 import app.ads.reward.base.BaseRewardAd;
 import app.banner.BannerAdView;
+import h.g.a.setting.AdStore;
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * The home page's ads as a new user meets them: Agree on the splash screen, then the banner under
@@ -51,6 +61,8 @@ public class HomePageAdsTest {
 
     @After
     public void tearDown() throws Exception {
+        AdStore.getInstance().adServerUrl = "";
+        EventReporter.reportUrl = "";
         AdView.setFill(false);
         RewardedAd.setFill(false);
         houseAds.shutdown();
@@ -100,5 +112,44 @@ public class HomePageAdsTest {
         assertEquals(View.GONE, container.getVisibility());
         home.onBackPressed();
         assertEquals(View.GONE, home.mDialogExitWithAdMatrix.adContainer.getVisibility());
+    }
+
+    @Test
+    public void theMintegralUnitShowsTheAdServersImageCampaignAndReportsItsTap() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        List<String> reports = new CopyOnWriteArrayList<>();
+        String campaign = "{\"status\":1,\"data\":{\"request_id\":\"r7\",\"ads\":[{\"id\":\"c1\",\"image_url\":\""
+                + houseAds.url("/img") + "\",\"click_url\":\"https://shop.example/c1\"}]}}";
+        houseAds.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                if (path.startsWith("/report")) {
+                    reports.add(request.getBody().readUtf8());
+                    return new MockResponse();
+                }
+                return path.startsWith("/img") ? new MockResponse().setBody(new Buffer().write(png.toByteArray()))
+                        : path.startsWith("/ad?") ? new MockResponse().setBody(campaign) : new MockResponse().setResponseCode(500);
+            }
+        });
+        AdStore.getInstance().adServerUrl = houseAds.url("/ad").toString();
+        EventReporter.reportUrl = houseAds.url("/report").toString();
+
+        HomePageActivity home = agreeAndOpenHomePage();
+        ViewGroup container = home.findViewById(R.id.home_banner_container);
+        HouseAds.waitFor(() -> container.getVisibility() == View.VISIBLE);
+        MintegralBannerAd mintegral = (MintegralBannerAd) ((BannerAdView) container.getChildAt(0)).dispatcher.currentAd;
+        ads.banner.view.BannerAd banner = mintegral.bannerView.bannerController.bannerView;
+        assertTrue(banner.fallbackImage.isShown());
+        HouseAds.waitFor(() -> banner.adDisplayed);
+        assertTrue(banner.adDisplayed);
+
+        banner.fallbackImage.performClick();
+        assertEquals("https://shop.example/c1", shadowOf(home.getApplication()).getNextStartedActivity().getDataString());
+        HouseAds.waitFor(() -> reports.toString().contains("click=1"));
+        assertTrue(reports.toString(), reports.toString().contains("cid=c1&unit_id=banner&click=1&click_x="));
+        assertTrue(reports.toString(), reports.toString().contains("&rid_n=r7"));
     }
 }

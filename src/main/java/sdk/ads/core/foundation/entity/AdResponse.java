@@ -49,7 +49,9 @@ public class AdResponse {
         for (int i = 0; ads != null && i < ads.length(); i++) {
             JSONObject ad = ads.optJSONObject(i);
             if (ad != null) {
-                response.ads.add(AdInfo.parse(ad));
+                AdInfo info = AdInfo.parse(ad);
+                info.requestId = response.requestId;
+                response.ads.add(info);
             }
         }
         if (response.ads.size() > 0) {
