@@ -23,6 +23,8 @@ public class AdInfo implements ImageLoadCallback, Serializable {
     public String adId;               // ad的唯一标识
     public String iconUrl = "";       // icon url
     public String imageUrl = "";        // image url
+    public String clickUrl = "";        // click url
+    public app.base.entity.TrackingUrls trackingUrls;   // impression and click tracking urls
     public long expireTime = 0;        // 过期时间
     /**
      * Default timeout, kept until setTimeout is called.

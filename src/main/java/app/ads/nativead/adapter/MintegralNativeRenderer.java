@@ -5,26 +5,29 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import ads.core2.AdInfo;
+import ads.core2.NativeVideoAdRequest;
 import ads.nativead.NativeAdHolder;
 import ads.nativead.NativeViewFactory;
+import app.base.entity.TrackingUrls;
+import app.manager.AdManager;
+import app.manager.UrlHelper;
 
 import com.mbridge.msdk.nativex.view.MBMediaView;
-import com.mbridge.msdk.out.Campaign;
-import com.mbridge.msdk.out.MBNativeHandler;
 import com.mbridge.msdk.widget.MBAdChoice;
 
 import java.util.ArrayList;
 
 /**
  * Binds a Mintegral campaign into the holder and registers the root, title, body and
- * call-to-action views as click targets with the handler.
+ * call-to-action views as click targets: a click opens the campaign's click URL.
  */
 public class MintegralNativeRenderer implements NativeViewFactory {
 
-    public final MBNativeHandler adSource;
-    public final Campaign campaign;
+    public final NativeVideoAdRequest adSource;
+    public final AdInfo campaign;
 
-    public MintegralNativeRenderer(MBNativeHandler adSource, Campaign campaign) {
+    public MintegralNativeRenderer(NativeVideoAdRequest adSource, AdInfo campaign) {
         this.adSource = adSource;
         this.campaign = campaign;
     }
@@ -57,33 +60,51 @@ public class MintegralNativeRenderer implements NativeViewFactory {
         }
 
         if (holder.titleView != null) {
-            holder.titleView.setText(campaign.getAppName());
+            holder.titleView.setText(campaign.getTitle());
             clickViews.add(holder.titleView);
         }
 
         if (holder.bodyView != null) {
-            holder.bodyView.setText(campaign.getAppDesc());
+            holder.bodyView.setText(campaign.getDescription());
             clickViews.add(holder.bodyView);
         }
 
         if (holder.ctaButton != null) {
-            holder.ctaButton.setText(campaign.getAdCall());
+            holder.ctaButton.setText(campaign.getCtaText());
             clickViews.add(holder.ctaButton);
         }
 
         if (holder.sponsoredView != null) {
             MBAdChoice adChoiceView = new MBAdChoice(context);
             adChoiceView.setCampaign(campaign);
-            // The ad-choices view takes its width and height from the campaign and goes at index 0
-            // of the cleared container.
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(campaign.getAdchoiceSizeWidth(), campaign.getAdchoiceSizeHeight());
+            // The ad-choices view wraps its content and goes at index 0 of the cleared container.
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             holder.sponsoredView.adChoicesContainer.removeAllViews();
             holder.sponsoredView.adChoicesContainer.addView(adChoiceView, 0, params);
             holder.sponsoredView.setSponsoredLabel(null);
         }
 
-        // Register the views with the handler for clicks and the impression.
-        adSource.registerView(holder.rootView, clickViews, campaign);
+        // A click fires the campaign's click tracking, opens its click URL and reaches the
+        // request's listener as onAdLoaded; the render is the impression, tracked and sent as onError.
+        final String unitId = (String) adSource.params.get("unit_id");
+        final TrackingUrls urls = campaign.trackingUrls;
+        View.OnClickListener onClick = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (urls != null && urls.clickUrls != null) {
+                    AdManager.trackUrls(context, null, unitId, urls.clickUrls, false, false);
+                }
+                UrlHelper.openUri(context, campaign.clickUrl);
+                adSource.videoConfig.onAdLoaded(campaign);
+            }
+        };
+        for (View view : clickViews) {
+            view.setOnClickListener(onClick);
+        }
+        if (urls != null && urls.impressionUrls != null) {
+            AdManager.trackUrls(context, null, unitId, urls.impressionUrls, false, false);
+        }
+        adSource.videoConfig.onError(campaign.getAdType());
         return holder.rootView;
     }
 }

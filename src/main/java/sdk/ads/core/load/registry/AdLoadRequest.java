@@ -13,11 +13,13 @@ import ads.core2.AdLoadResponse;
 import app.request.JsonObjectRequest;
 import app.request.RequestQueue;
 import app.request.header.AdCacheItem;
+import com.adkit.sdk.base.app.AdSdk;
 import h.g.a.setting.AdStore;
 import sdk.ads.core.foundation.entity.AdResponse;
 
 /**
- * Asks the ad server (AdStore.adServerUrl) for the ads of one placement.
+ * Asks the ad server (AdStore.adServerUrl) for the ads of one placement; a null app id or key is
+ * the SDK's (AdSdk).
  */
 public class AdLoadRequest {
     public Context context;
@@ -27,8 +29,8 @@ public class AdLoadRequest {
 
     public void prepare(Context context, String appId, String appKey, String placementId) {
         this.context = context;
-        this.appId = appId;
-        this.appKey = appKey;
+        this.appId = appId != null ? appId : AdSdk.getInstance().getAppId();
+        this.appKey = appKey != null ? appKey : AdSdk.getInstance().getAppKey();
         this.placementId = placementId;
     }
 
@@ -50,6 +52,8 @@ public class AdLoadRequest {
                     ad.setIconUrl(campaign.iconUrl);
                     ad.setImageUrl(campaign.imageUrl);
                     ad.setCtaText(campaign.ctaText);
+                    ad.clickUrl = campaign.clickUrl;
+                    ad.trackingUrls = campaign.trackingUrls;
                     ads.add(ad);
                 }
                 status.onSourceLoaded(source, ads);

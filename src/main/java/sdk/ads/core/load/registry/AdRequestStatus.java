@@ -68,6 +68,11 @@ public class AdRequestStatus {
         this.callback = callback;
     }
 
+    /** A native request (NativeVideoAdRequest) of one ad: its placement is params' "unit_id". */
+    public AdRequestStatus(DelegatingCallback callback, Map<String, Object> params, Context context) {
+        this(context, (String) params.get("unit_id"), params, 1, callback);
+    }
+
     /** Up to count unexpired ads of the ad server source already cached for the placement. */
     public List<AdInfo> getCachedAds(String placementId, int count) {
         return filterAds(AdSortStrategy.forSource(1).take(placementId, count));

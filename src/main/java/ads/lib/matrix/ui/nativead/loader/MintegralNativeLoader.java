@@ -6,10 +6,13 @@ import android.text.TextUtils;
 import app.ads.nativead.adapter.MintegralNativeRenderer;
 import ads.core.network.AdNetwork;
 
-import com.mbridge.msdk.out.Campaign;
-import com.mbridge.msdk.out.Frame;
-import com.mbridge.msdk.out.MBNativeHandler;
-import com.mbridge.msdk.out.NativeListener;
+import ad.request.RequestLoader;
+import ads.core2.AdInfo;
+import ads.core2.AdLoadListener;
+import ads.core2.AdLoadResponse;
+import ads.core2.NativeVideoAdRequest;
+import net.melsatia.DelegatingCallback;
+import sdk.ads.core.load.registry.AdRequestStatus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,21 +39,21 @@ public class MintegralNativeLoader extends NativeAdLoader {
         properties.put("plugin_name", new String[]{"MVNativePlugin"});
         properties.put("layout_type", 0);
 
-        MBNativeHandler videoAdRequest = new MBNativeHandler(properties, context);
+        NativeVideoAdRequest videoAdRequest = new NativeVideoAdRequest(properties, context);
 
-        NativeListener.NativeAdListener videoConfig = new NativeListener.NativeAdListener() {
+        AdLoadListener videoConfig = new AdLoadListener() {
             @Override
-            public void onAdFramesLoaded(List<Frame> list) {
+            public void onAdsLoaded(List<AdLoadResponse> list) {
 
             }
 
             @Override
-            public void onLoggingImpression(int errorCode) {
+            public void onError(int errorCode) {
                 if (nativeAdListener != null) nativeAdListener.onAdImpression();
             }
 
             @Override
-            public void onAdLoaded(List<Campaign> ads, int page) {
+            public void onAdsPageLoaded(List<AdInfo> ads, int page) {
                 // Only the first ad of the page is rendered; an empty or null list counts as a
                 // failure.
                 if (ads != null && ads.size() > 0) {
@@ -62,17 +65,26 @@ public class MintegralNativeLoader extends NativeAdLoader {
             }
 
             @Override
-            public void onAdLoadError(String errorMsg) {
+            public void onFailed(String errorMsg) {
                 if (nativeAdListener != null) nativeAdListener.onAdFailedToLoad();
             }
 
             @Override
-            public void onAdClick(Campaign ad) {
+            public void onAdLoaded(AdInfo ad) {
                 if (nativeAdListener != null) nativeAdListener.onAdClicked();
             }
         };
 
-        videoAdRequest.setAdListener(videoConfig);
-        videoAdRequest.load();
+        // The wrapper is stored on the request, and the request's controller, made for this load,
+        // sends the callbacks through it to videoConfig.
+        videoAdRequest.videoConfig = new DelegatingCallback(videoConfig);
+        try {
+            properties.put("handler_controller", videoAdRequest);
+            videoAdRequest.videoPlayer = new RequestLoader(videoAdRequest.videoConfig, null);
+            videoAdRequest.videoPlayer.request = new AdRequestStatus(videoAdRequest.videoConfig, properties, context);
+            videoAdRequest.videoPlayer.startRequest();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }
