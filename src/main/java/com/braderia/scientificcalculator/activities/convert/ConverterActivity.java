@@ -399,7 +399,7 @@ public class ConverterActivity extends BaseActivity implements View.OnClickListe
         Intent intent = getIntent();
         title = intent.getStringExtra("title");
         categoryID = intent.getIntExtra("categoryID", 0);
-        toolbar.setTitle(title);
+        setTitle(title);
         setUnitSpinner(categoryID);
         setClickView();
         txtShowAll.setOnClickListener(this);

@@ -78,7 +78,7 @@ public class ConverterShowAllActivity extends BaseActivity {
         // categoryID maps to the empty array, and the indexing below would then fail.
         double input = intent.getDoubleExtra("input", 0);
         String title = intent.getStringExtra("title");
-        toolbar.setTitle(title);
+        setTitle(title);
         unitArr = ConverterActivity.getUnitArr(categoryID);
         txtSourceUnit.setText(unitArr[sourceUnit].getName());
         txtInput.setText(ErrorMessages.formatNumber(input) + " (" + unitArr[sourceUnit].getSymbol() + ")");

@@ -12,6 +12,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.braderia.scientificcalculator.R;
 
 import org.junit.Test;
@@ -71,6 +73,10 @@ public class UnitConverterTest {
         a.findViewById(R.id.key_0).performClick();
         assertEquals("100", ((TextView) a.findViewById(R.id.txt_input_convert)).getText().toString());
         assertEquals("212", result(a));
+        assertEquals("Temperature", ((Toolbar) a.findViewById(R.id.toolbar_converter)).getTitle().toString());
+        a.findViewById(R.id.txt_show_all).performClick();
+        ConverterShowAllActivity all = Robolectric.buildActivity(ConverterShowAllActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("Temperature", ((Toolbar) all.findViewById(R.id.toolbar_show_all)).getTitle().toString());
     }
 
     @Test
