@@ -31,10 +31,6 @@ public class MatrixAdSdk {
         return appKey;
     }
 
-    public String getAppId() {
-        return appKey;
-    }
-
     public String getDeviceId() {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }

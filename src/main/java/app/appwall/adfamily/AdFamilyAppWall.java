@@ -59,7 +59,7 @@ public class AdFamilyAppWall extends AppWallAd {
         // Each parameter setter may throw JSONException; a failure skips the remaining parameters
         // yet the request is still sent.
         try {
-            request.setAppId(MatrixAdSdk.getInstance().getAppId());
+            request.setAppId(MatrixAdSdk.getInstance().getAppKey());
             request.params.put("versionSDK", "1");
             request.setLanguage(Locale.getDefault().getLanguage());
             request.setDeviceId(MatrixAdSdk.getInstance().getDeviceId());
