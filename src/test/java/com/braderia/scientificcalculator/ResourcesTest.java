@@ -1,13 +1,6 @@
 package com.braderia.scientificcalculator;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-
-import android.view.LayoutInflater;
-import android.view.View;
-
-import androidx.appcompat.view.ContextThemeWrapper;
-import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,13 +8,10 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResourcesTest {
+    // HomePageViewModel's click sound and app.dialog.AdDialog's style are written as numbers; no other test runs them.
     @Test
-    public void inflatesTheAppsLayoutAndKeepsPinnedIds() {
-        View root = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
-                .inflate(R.layout.activity_splash, null);
-        assertNotNull(root.findViewById(R.id.agree));
+    public void keepsPinnedIds() {
         assertEquals(2131820544, R.raw.btn_click);
-        assertEquals(2131362641, R.id.shortcut_calculator);
         assertEquals(2131951616, R.style.AdDialogStyle);
     }
 }

@@ -45,6 +45,9 @@ public class ClothingConverterTest {
         Spinner source = a.findViewById(R.id.spn_source_standard);
         Spinner dest = a.findViewById(R.id.spn_dest_standard);
         ListView list = a.findViewById(R.id.lv_value);
+        // The tables are declared category by category, each in the order of its standards' list.
+        ClothingSize[] tables = ClothingSize.values();
+        int first = 0;
         for (int c = 0; c < category.getCount(); c++) {
             category.setSelection(c);
             shadowOf(Looper.getMainLooper()).idle();
@@ -53,12 +56,18 @@ public class ClothingConverterTest {
                     source.setSelection(s);
                     dest.setSelection(d);
                     shadowOf(Looper.getMainLooper()).idle();
+                    String[] left = tables[first + s].values, right = tables[first + d].values;
                     ListAdapter adapter = list.getAdapter();
+                    assertEquals(left.length, adapter.getCount());
                     for (int i = 0; i < adapter.getCount(); i++) {
-                        adapter.getView(i, null, list);
+                        View row = adapter.getView(i, null, list);
+                        assertEquals(left[i], ((TextView) row.findViewById(R.id.txt_result_title_index)).getText());
+                        assertEquals(right[i], ((TextView) row.findViewById(R.id.txt_result_detail_index)).getText());
                     }
                 }
             }
+            first += source.getCount();
         }
+        assertEquals(tables.length, first);
     }
 }
