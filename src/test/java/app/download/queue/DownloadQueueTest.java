@@ -155,7 +155,7 @@ public class DownloadQueueTest {
         DownloadQueue queue = queue(ad);
         DownloadTask task = tasks(queue).get(0);
         queue.schedule();
-        await(() -> task.playSource != null);
+        await(() -> task.playSource != null && CacheRegistry.entries.containsKey("unit" + task.playSource));
         assertTrue(task.playSource, task.playSource.startsWith("http://127.0.0.1:"));
         String proxyKey = "unit" + task.playSource;
         ProxySession session = CacheRegistry.entries.get(proxyKey).session;
