@@ -22,10 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.net.InetAddress;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import ads.banner.mintegral.MintegralBannerAd;
@@ -114,20 +117,26 @@ public class HomePageAdsTest {
         assertEquals(View.GONE, home.mDialogExitWithAdMatrix.adContainer.getVisibility());
     }
 
-    @Test
-    public void theMintegralUnitShowsTheAdServersImageCampaignAndReportsItsTap() throws Exception {
+    private final List<String> reports = new CopyOnWriteArrayList<>();
+    private final List<String> tracked = new CopyOnWriteArrayList<>();
+
+    /** From Agree, the home page's MINTEGRAL unit shows the local ad server's image campaign c1. */
+    private ads.banner.view.BannerAd showMintegralImageCampaign(String trackingFields) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-        List<String> reports = new CopyOnWriteArrayList<>();
         String campaign = "{\"status\":1,\"data\":{\"request_id\":\"r7\",\"ads\":[{\"id\":\"c1\",\"image_url\":\""
-                + houseAds.url("/img") + "\",\"click_url\":\"https://shop.example/c1\"}]}}";
+                + houseAds.url("/img") + "\",\"click_url\":\"https://shop.example/c1\"" + trackingFields + "}]}}";
         houseAds.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
                 if (path.startsWith("/report")) {
                     reports.add(request.getBody().readUtf8());
+                    return new MockResponse();
+                }
+                if (path.startsWith("/track/")) {
+                    tracked.add(path);
                     return new MockResponse();
                 }
                 return path.startsWith("/img") ? new MockResponse().setBody(new Buffer().write(png.toByteArray()))
@@ -145,11 +154,37 @@ public class HomePageAdsTest {
         assertTrue(banner.fallbackImage.isShown());
         HouseAds.waitFor(() -> banner.adDisplayed);
         assertTrue(banner.adDisplayed);
+        return banner;
+    }
+
+    @Test
+    public void theMintegralUnitShowsTheAdServersImageCampaignAndReportsItsTap() throws Exception {
+        ads.banner.view.BannerAd banner = showMintegralImageCampaign("");
 
         banner.fallbackImage.performClick();
-        assertEquals("https://shop.example/c1", shadowOf(home.getApplication()).getNextStartedActivity().getDataString());
+        assertEquals("https://shop.example/c1", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         HouseAds.waitFor(() -> reports.toString().contains("click=1"));
         assertTrue(reports.toString(), reports.toString().contains("cid=c1&unit_id=banner&click=1&click_x="));
         assertTrue(reports.toString(), reports.toString().contains("&rid_n=r7"));
+        assertTrue(tracked.toString(), tracked.isEmpty());
+    }
+
+    @Test
+    public void theMintegralCampaignsTrackingAddressesAreRequestedWhenShownRenderedAndTapped() throws Exception {
+        String track = houseAds.url("/track/").toString();
+        ads.banner.view.BannerAd banner = showMintegralImageCampaign(",\"impression_urls\":[\"" + track + "imp\"],\"click_urls\":[\""
+                + track + "clk\"],\"landing_track_url\":\"" + track + "landing\",\"notify_url\":\"" + track + "notify\",\"track_urls\":[\"" + track + "list\"]");
+        HouseAds.waitFor(() -> tracked.size() == 4);
+        assertEquals(Set.of("/track/landing", "/track/clk", "/track/notify", "/track/list"), new HashSet<>(tracked));
+
+        // The page script's render answer (JsCallback) shows the campaign's copy, whose impression is tracked.
+        banner.jsCallback.onResult(true, "{}");
+        HouseAds.waitFor(() -> tracked.size() == 5);
+        assertEquals("/track/imp", tracked.get(4));
+
+        // The tap reports the copy that BannerClickListener makes, which keeps the click addresses.
+        banner.fallbackImage.performClick();
+        HouseAds.waitFor(() -> tracked.size() == 6);
+        assertEquals("/track/clk", tracked.get(5));
     }
 }

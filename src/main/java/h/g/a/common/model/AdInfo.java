@@ -73,7 +73,25 @@ public class AdInfo implements Serializable {
         return new org.json.JSONObject().put("id", info.id).put("title", info.title).put("desc", info.description)
                 .put("icon_url", info.iconUrl).put("image_url", info.imageUrl).put("cta_text", info.ctaText)
                 .put("click_url", info.clickUrl).put("banner_html", info.localPath).put("banner_url", info.baseUrl).put("creative_url", info.creativeUrl)
-                .put("unitId", info.unitId).put("request_id", info.requestId);
+                .put("unitId", info.unitId).put("request_id", info.requestId)
+                .put("impression_urls", info.trackingUrls == null ? null : strings(info.trackingUrls.impressionUrls))
+                .put("click_urls", info.trackingUrls == null ? null : strings(info.trackingUrls.clickUrls))
+                .put("landing_track_url", info.landingTrackUrl).put("notify_url", info.notifyUrl).put("track_urls", strings(info.trackUrls));
+    }
+
+    private static org.json.JSONArray strings(java.util.List<String> list) {
+        return list == null ? null : new org.json.JSONArray(list);
+    }
+
+    private static java.util.List<String> strings(org.json.JSONArray array) {
+        if (array == null) {
+            return null;
+        }
+        java.util.List<String> list = new java.util.ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            list.add(array.optString(i));
+        }
+        return list;
     }
 
     public static AdInfo fromJson(org.json.JSONObject json) {
@@ -87,7 +105,10 @@ public class AdInfo implements Serializable {
         return requestId;
     }
 
-    /** A campaign from its JSON ("id", "title", "desc", "icon_url", "image_url", "cta_text", "click_url"). */
+    /**
+     * A campaign from its JSON ("id", "title", "desc", "icon_url", "image_url", "cta_text", "click_url"; tracking
+     * addresses "impression_urls", "click_urls", "track_urls" as arrays, "landing_track_url", "notify_url").
+     */
     public static AdInfo parse(org.json.JSONObject json) {
         AdInfo info = new AdInfo();
         info.id = json.optString("id");
@@ -105,6 +126,14 @@ public class AdInfo implements Serializable {
         info.appAgentType = json.optInt("c_ua");
         info.agentFlagType = json.optInt("imp_ua");
         info.adTemplateId = json.optString("template_id");
+        info.landingTrackUrl = json.optString("landing_track_url");
+        info.notifyUrl = json.optString("notify_url");
+        info.trackUrls = strings(json.optJSONArray("track_urls"));
+        if (json.has("impression_urls") || json.has("click_urls")) {
+            info.trackingUrls = new app.base.entity.TrackingUrls();
+            info.trackingUrls.impressionUrls = strings(json.optJSONArray("impression_urls"));
+            info.trackingUrls.clickUrls = strings(json.optJSONArray("click_urls"));
+        }
         if (json.has("template_url")) {
             info.metadata = new Metadata();
             info.metadata.templateUrl = json.optString("template_url");
