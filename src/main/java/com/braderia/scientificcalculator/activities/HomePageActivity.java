@@ -14,6 +14,12 @@ import com.braderia.scientificcalculator.R;
 import com.braderia.scientificcalculator.activities.convert.UnitConverterActivity;
 import com.braderia.scientificcalculator.activities.currency.CurrencyConverterActivity;
 import ads.dialog.ExitDialog;
+import ads.dialog.ExitListenerBridge;
+import ads.lib.matrix.ui.nativead.NativeAdContainer;
+import ads.lib.matrix.ui.nativead.template.NativeAdViewFactory;
+import ads.lib.matrix.ui.nativead.template.NativeLayoutStyle;
+import app.ads.RemoteConfigManager;
+import f.a.b.b.g.j_2;
 import app.ads.BannerAdLoader;
 import app.ads.NativeAdManager;
 import app.ads.RewardedAdManager;
@@ -46,17 +52,30 @@ public class HomePageActivity extends AppCompatActivity {
     }
 
     /**
-     * Back asks before leaving, in a dialog with the native ad preloaded at the app's start.
+     * Back asks before leaving, in a dialog with the native ad preloaded at the app's start, or one
+     * that the dialog loads itself when that ad is not ready.
      */
     @Override
     public void onBackPressed() {
         if (mDialogExitWithAdMatrix == null) {
             mDialogExitWithAdMatrix = new ExitDialog(this);
             mDialogExitWithAdMatrix.listener = new ExitCallback(this);
+            ExitListenerBridge bridge = new ExitListenerBridge(mDialogExitWithAdMatrix);
             View adView = NativeAdManager.instance.createView(this);
             if (adView != null) {
                 mDialogExitWithAdMatrix.adContainer.addView(adView);
-                mDialogExitWithAdMatrix.adContainer.setVisibility(View.VISIBLE);
+                bridge.onAdLoaded();
+            } else {
+                // The start's ad is not ready, so the dialog loads its own and shows it once loaded.
+                mDialogExitWithAdMatrix.adUnits = j_2.u(RemoteConfigManager.getString("cal_math_calculator_native_result_unit"));
+                NativeAdContainer container = new NativeAdContainer(this);
+                NativeAdViewFactory layout = new NativeAdViewFactory(this, NativeLayoutStyle.SMALL_NATIVE_2);
+                layout.backgroundRes = R.drawable.bg_native_ad_container_2;
+                container.setNativeContentView(layout.createNativeContentView());
+                container.setAdUnits(mDialogExitWithAdMatrix.adUnits);
+                container.setAdListener(bridge);
+                mDialogExitWithAdMatrix.adContainer.addView(container);
+                container.loadAd();
             }
         }
         mDialogExitWithAdMatrix.show();

@@ -97,24 +97,56 @@ public class HomePageAdsTest {
         assertEquals("Install 0", ((TextView) ad.findViewById(R.id.nativeCallToButton)).getText().toString());
     }
 
-    @Test
-    public void withNoFillTheBannerSlotAndTheDialogsAdSlotStayHidden() throws Exception {
-        houseAds.enqueue(new MockResponse().setResponseCode(500));
-        houseAds.enqueue(new MockResponse().setResponseCode(500));
-        HomePageActivity home = agreeAndOpenHomePage();
-        // the native preload's and the house banner's requests, the last units of both waterfalls
-        HouseAds.waitFor(() -> houseAds.getRequestCount() == 2);
+    /** The house server fails its first `failures` requests and answers the rest with three ads. */
+    private void failHouseAds(int failures) {
+        houseAds.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getSequenceNumber() < failures ? new MockResponse().setResponseCode(500) : HouseAds.threeAds();
+            }
+        });
+    }
+
+    private void idle() throws Exception {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    @Test
+    public void withNoFillTheBannerSlotAndTheDialogsAdSlotStayHidden() throws Exception {
+        failHouseAds(Integer.MAX_VALUE);
+        HomePageActivity home = agreeAndOpenHomePage();
+        // the native preload's and the house banner's requests, the last units of both waterfalls
+        HouseAds.waitFor(() -> houseAds.getRequestCount() == 2);
+        idle();
 
         ViewGroup container = home.findViewById(R.id.home_banner_container);
         assertEquals(2, houseAds.getRequestCount());
-
         assertEquals(View.GONE, container.getVisibility());
+
+        // the dialog's own load fails too
         home.onBackPressed();
+        HouseAds.waitFor(() -> houseAds.getRequestCount() == 3);
+        idle();
         assertEquals(View.GONE, home.mDialogExitWithAdMatrix.adContainer.getVisibility());
+    }
+
+    @Test
+    public void whenTheStartsNativeAdFailedTheExitDialogLoadsItsOwn() throws Exception {
+        failHouseAds(2);
+        HomePageActivity home = agreeAndOpenHomePage();
+        HouseAds.waitFor(() -> houseAds.getRequestCount() == 2);
+        idle();
+
+        home.onBackPressed();
+        View ad = home.mDialogExitWithAdMatrix.adContainer;
+        assertTrue(home.mDialogExitWithAdMatrix.isShowing());
+        assertEquals(View.GONE, ad.getVisibility());
+        HouseAds.waitFor(() -> ad.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        assertEquals("Unit Pro", ((TextView) ad.findViewById(R.id.nativeSecondView)).getText().toString());
     }
 
     private final List<String> reports = new CopyOnWriteArrayList<>();
