@@ -57,14 +57,20 @@ public class NativeAdManager {
 	@Nullable
 	public View createView(Context context) {
 		if (nativeAd != null) {
-			NativeAdContainer container = new NativeAdContainer(context);
-			NativeAdViewFactory adView = new NativeAdViewFactory(context, NativeLayoutStyle.SMALL_NATIVE_2);
-			adView.backgroundRes = R.drawable.bg_native_ad_container_2;
-			container.setNativeContentView(adView.createNativeContentView());
+			NativeAdContainer container = createContainer(context);
 			container.setUnifiedNativeAd(nativeAd);
 			return container;
 		}
 		
 		return null;
+	}
+	
+	/** An ad frame in the small native layout that createView shows, with no ad yet. */
+	public static NativeAdContainer createContainer(Context context) {
+		NativeAdContainer container = new NativeAdContainer(context);
+		NativeAdViewFactory adView = new NativeAdViewFactory(context, NativeLayoutStyle.SMALL_NATIVE_2);
+		adView.backgroundRes = R.drawable.bg_native_ad_container_2;
+		container.setNativeContentView(adView.createNativeContentView());
+		return container;
 	}
 }

@@ -16,8 +16,6 @@ import com.braderia.scientificcalculator.activities.currency.CurrencyConverterAc
 import ads.dialog.ExitDialog;
 import ads.dialog.ExitListenerBridge;
 import ads.lib.matrix.ui.nativead.NativeAdContainer;
-import ads.lib.matrix.ui.nativead.template.NativeAdViewFactory;
-import ads.lib.matrix.ui.nativead.template.NativeLayoutStyle;
 import app.ads.RemoteConfigManager;
 import f.a.b.b.g.j_2;
 import app.ads.BannerAdLoader;
@@ -68,10 +66,7 @@ public class HomePageActivity extends AppCompatActivity {
             } else {
                 // The start's ad is not ready, so the dialog loads its own and shows it once loaded.
                 mDialogExitWithAdMatrix.adUnits = j_2.u(RemoteConfigManager.getString("cal_math_calculator_native_result_unit"));
-                NativeAdContainer container = new NativeAdContainer(this);
-                NativeAdViewFactory layout = new NativeAdViewFactory(this, NativeLayoutStyle.SMALL_NATIVE_2);
-                layout.backgroundRes = R.drawable.bg_native_ad_container_2;
-                container.setNativeContentView(layout.createNativeContentView());
+                NativeAdContainer container = NativeAdManager.createContainer(this);
                 container.setAdUnits(mDialogExitWithAdMatrix.adUnits);
                 container.setAdListener(bridge);
                 mDialogExitWithAdMatrix.adContainer.addView(container);
