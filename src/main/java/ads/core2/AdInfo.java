@@ -171,21 +171,21 @@ public class AdInfo implements ImageLoadCallback, Serializable {
     }
 
     /**
-     * Clears listener before loading and does not store callback, so loads started here reach no
-     * listener unless one is set before they finish.
+     * Stores callback as listener before loading, so loads started here reach it when they
+     * finish.
      */
     public void releaseIcon(DrawableCallback callback) {
-        this.listener = null;
+        this.listener = callback;
         if (!TextUtils.isEmpty(iconUrl)) {
             ImageLoader.getInstance(AdSdk.getInstance().context).loadImage(iconUrl, this);
         }
     }
 
     /**
-     * Same order as releaseIcon: listener is cleared first and callback is not kept.
+     * Same order as releaseIcon: callback is stored as listener first.
      */
     public void releaseImage(DrawableCallback callback) {
-        this.listener = null;
+        this.listener = callback;
         if (!TextUtils.isEmpty(imageUrl)) {
             ImageLoader.getInstance(AdSdk.getInstance().context).loadImage(imageUrl, this);
         }
