@@ -24,6 +24,7 @@ import ads.core.AdsManager;
 import app.ads.HouseAds;
 import app.ads.MatrixAdSdk;
 import app.ads.loader.net.RequestManager;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +61,20 @@ public class AdDialogTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("market://details?id=com.example.app0", opened.getDataString());
+    }
+
+    @Test
+    public void theButtonOfAnAdWithoutAnAdUrlOpensNothing() throws Exception {
+        server.enqueue(new MockResponse().setBody("[{\"packageName\":\"com.example.app0\",\"head\":\"Unit Pro\","
+                + "\"body\":\"Body\",\"iconUrl\":\"\",\"bannerUrl\":\"\",\"imageUrl\":\"\",\"callToAction\":\"Install\","
+                + "\"rate\":4.5,\"rateCount\":10,\"downloadCount\":1000}]"));
+        AdDialog dialog = new AdDialog(activity);
+        dialog.loadAd();
+        HouseAds.waitFor(() -> dialog.adLoaded);
+        dialog.show();
+
+        dialog.findViewById(R.id.btn).performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

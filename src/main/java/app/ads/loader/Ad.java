@@ -54,8 +54,11 @@ public class Ad implements Parcelable {
   }
 
   public void openAdUrl(Context context) {
+    if (adUrl == null) {
+      return;
+    }
     try {
-      // A null adUrl makes Uri.parse throw, and that is not caught here. Only a missing handler
+      // A null adUrl opens nothing. Only a missing handler
       // activity is caught and logged.
       Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(adUrl));
       context.startActivity(intent);
