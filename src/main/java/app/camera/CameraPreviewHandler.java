@@ -49,8 +49,12 @@ public final class CameraPreviewHandler extends Handler
         if (!this.pending) {
             this.pending = true;
             MathpixCameraView view = this.viewRef.get();
+            if (view == null) {
+                this.pending = false;
+                return;
+            }
             // The view is locked before the controller, the same order the result path uses for
-            // the view; the view must still be reachable here or this throws.
+            // the view; nothing is requested once the view is no longer reachable.
             synchronized (view) {
                 CameraController controller = view.controller;
                 if (controller != null) {
@@ -88,6 +92,9 @@ public final class CameraPreviewHandler extends Handler
                     if (msg.obj instanceof RecognitionResult) {
                         MathpixCameraView view = this.viewRef.get();
                         RecognitionResult result = (RecognitionResult) msg.obj;
+                        if (view == null) {
+                            break;
+                        }
                         synchronized (view) {
                             ResultListener listener = view.resultListener;
                             if (listener != null) {
@@ -96,6 +103,9 @@ public final class CameraPreviewHandler extends Handler
                         }
                     } else {
                         MathpixCameraView view = this.viewRef.get();
+                        if (view == null) {
+                            break;
+                        }
                         synchronized (view) {
                             ResultListener listener = view.resultListener;
                             if (listener != null) {
@@ -112,8 +122,8 @@ public final class CameraPreviewHandler extends Handler
     public void deliverResult(RecognitionResult value) {
         // Runs off the main thread; it resumes the preview and unfreezes the crop view before
         // posting the result, undoing what FrameCallback did when the frame arrived.
-        if (this.viewRef.get() != null) {
-            MathpixCameraView view = this.viewRef.get();
+        MathpixCameraView view = this.viewRef.get();
+        if (view != null) {
             CropView cropView = view.cropView;
             if (cropView != null) {
                 cropView.locked = false;

@@ -180,7 +180,10 @@ public final class RecognitionHandler extends Handler {
                         }
                     }
 
-                    // resolve region
+                    // resolve region, unless the view is no longer reachable
+                    if (((CameraPreviewHandler) this.host).viewRef.get() == null) {
+                        break;
+                    }
                     Rect preRect = ((CameraPreviewHandler) this.host).viewRef.get().getWindowRect();
                     Rect winPreRect = ((CameraPreviewHandler) this.host).viewRef.get().getWindowPreviewRect();
 
