@@ -329,7 +329,7 @@ public class ConstraintTable
                 isNonNegative(add(target, neg(position))))));
 
         // Rule 15 is selected by alternateFlag and alternateCondition rather than branchFlag. Its
-        // effects tie index to limit and require index to be below step, and also index minus step
+        // effects tie index to limit and require index to be below step, and also step minus index
         // to be positive.
         BoolExpr guard15 = scale(sub(add(mul(rightFlag, sub(alternateFlag, rightCondition)),
                 mul(leftFlag, sub(alternateCondition, leftCondition))), activeFlag), enabledFlag);
@@ -339,7 +339,7 @@ public class ConstraintTable
                 mul(high, sub(step, target))), state), step), step, index)),
                 chain(chain(chain(frame(all(low, high, target, state, position), step),
                 isZero(add(index, neg(limit)))), lessThan(index, step)),
-                isPositive(add(index, neg(step))))));
+                isPositive(add(step, neg(index))))));
 
         // This is the only rule that reads and writes through index. It frames only state and
         // keeps the written slot with hold().
