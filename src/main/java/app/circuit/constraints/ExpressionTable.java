@@ -563,7 +563,7 @@ public class ExpressionTable {
                     link);
             rules[12] = rule(scope,
                     clause(all(linkParts),
-                    chain(chain(chain(bind(group(head, headAlt, extraLead, extraAlt, first, second, third), root),
+                    chain(chain(chain(bind(group(head, headAlt, extraLead, extraAlt, first, second, third, fourth), root),
                     Constraints.check(join(gate, all(startWire, prefixWire, second)))), Constraints.triple(key, link, root)),
                     Constraints.check(join(link, lift(peer))))));
         }
