@@ -112,7 +112,7 @@ public class FormulaTable {
 
 		// Splits off e/a times the integral of 1/(x*sqrt(c+d x^n)). The remainder keeps
 		// x^(n-1)/((a+b x^n) sqrt(c+d x^n)) with coefficient (eb-af)/a. The pattern raises (a+b
-		// x^n) to the power p, but the result is written as if p were 1.
+		// x^n) to the power p, and the guard requires p = 1, as the result assumes.
 		rules[3] = rule(
 				ConstraintOps.integrate(times(plus(ePattern, times(fPattern, power(xPattern, nPattern))),
 						powerOf(product(new Value[] {
@@ -133,14 +133,15 @@ public class FormulaTable {
 										ConstraintOps.integrate(times(power(x, plus(n, negate(one))),
 												powerOf(times(plus(a, times(b, power(x, n))),
 														sqrt(plus(c, times(d, power(x, n))))), -1L)), x) })),
-						and(and(and(freeOf(list(a, b, c, d, e, f, n), x),
+						and(and(and(and(freeOf(list(a, b, c, d, e, f, n), x),
 								ConstraintOps.isNonZero(plus(times(b, c), product(minusOne, a, d)))),
 								ConstraintOps.isNonZero(plus(times(e, b), product(minusOne, a, f)))),
-								ConstraintOps.isNonZero(plus(times(f, c), product(minusOne, e, d))))));
+								ConstraintOps.isNonZero(plus(times(f, c), product(minusOne, e, d)))),
+								ConstraintOps.isZero(plus(p, negate(one))))));
 
 		// Writes e+f x^n as (f/b)(a+b x^n) + (eb-af)/b. One piece leaves x^m (c+d x^n)^(-1/2). The
-		// other leaves x^m over (a+b x^n) sqrt(c+d x^n). As in rule 3, the result ignores the
-		// matched p. The guard requires 0 < m+1 < n with integer m and n.
+		// other leaves x^m over (a+b x^n) sqrt(c+d x^n). As in rule 3, the guard requires p = 1.
+		// It also requires 0 < m+1 < n with integer m and n.
 		rules[4] = rule(
 				ConstraintOps.integrate(product(new Value[] {
 						plus(ePattern, times(fPattern, power(xPattern, nPattern))),
@@ -160,12 +161,13 @@ public class FormulaTable {
 										ConstraintOps.integrate(times(power(x, m),
 												powerOf(times(plus(a, times(b, power(x, n))),
 														sqrt(plus(c, times(d, power(x, n))))), -1L)), x) })),
-						and(and(and(and(and(freeOf(list(a, b, c, d, e, f), x),
+						and(and(and(and(and(and(freeOf(list(a, b, c, d, e, f), x),
 								ConstraintOps.isNonZero(plus(times(b, c), product(minusOne, a, d)))),
 								ConstraintOps.isNonZero(plus(times(e, b), product(minusOne, a, f)))),
 								ConstraintOps.isNonZero(plus(times(f, c), product(minusOne, e, d)))),
 								ConstraintOps.areIntegers(m, n)),
-								less(less(zero, plus(m, one)), n))));
+								less(less(zero, plus(m, one)), n)),
+								ConstraintOps.isZero(plus(p, negate(one))))));
 
 		// Expands the whole integrand into a sum when p and q are both positive integers. It also
 		// expands when m, p and q are rational with p > 0 and q <= -1. Here m and n must be free
@@ -330,7 +332,7 @@ public class FormulaTable {
 		Value negatedOne = negate(one);
 		// Reduction on q alone for integer q > 0. The boundary term has f x^(m+1)(a+b
 		// x^n)^(p+1)(c+d x^n)^q. The remaining integral keeps p and lowers q by one. The guard
-		// does not exclude m + n(p+q+1) + 1 = 0, where reciprocalForM has a zero denominator.
+		// excludes m + n(p+q+1) + 1 = 0, where reciprocalForM would have a zero denominator.
 		rules[9] = rule(
 				ConstraintOps.integrate(product(new Value[] {
 						plus(ePattern, times(fPattern, power(xPattern, nPattern))),
@@ -359,12 +361,13 @@ public class FormulaTable {
 														power(x, n))), x),
 										power(plus(a, times(b, power(x, n))), p),
 										power(plus(c, times(d, power(x, n))), plus(q, negatedOne)) }), x))),
-						and(and(and(and(and(freeOf(list(a, b, c, d, e, f, m, n, p), x),
+						and(and(and(and(and(and(freeOf(list(a, b, c, d, e, f, m, n, p), x),
 								ConstraintOps.isNonZero(plus(times(e, b), product(minusOne, a, f)))),
 								ConstraintOps.isNonZero(plus(times(f, c), product(minusOne, e, d)))),
 								ConstraintOps.isNonZero(plus(times(b, c), product(minusOne, a, d)))),
 								ConstraintOps.areIntegers(q)),
-								greater(q, zero))));
+								greater(q, zero)),
+								ConstraintOps.isNonZero(sum(m, times(n, sum(p, q, one)), one)))));
 
 		// This is 1/(a n (bc-ad)(p+1)), the factor for rule 10's remaining integral. The guard p <
 		// -1 keeps p+1 away from zero.
@@ -410,7 +413,8 @@ public class FormulaTable {
 
 		// Reduction on m for integer m and n with 0 < n < m+1. The boundary term carries x^(m-n+1)
 		// and both binomials raised by one, over b d (m + n(p+q+1) + 1). The remaining integral
-		// lowers x's exponent to m-n and keeps p and q unchanged.
+		// lowers x's exponent to m-n and keeps p and q unchanged. The guard excludes a zero
+		// m + n(p+q+1) + 1.
 		rules[11] = rule(
 				ConstraintOps.integrate(product(new Value[] {
 						plus(ePattern, times(fPattern, power(xPattern, nPattern))),
@@ -438,12 +442,13 @@ public class FormulaTable {
 																power(x, n))), x),
 												power(plus(a, times(b, power(x, n))), p),
 												power(plus(c, times(d, power(x, n))), q) }), x) })),
-						and(and(and(and(and(freeOf(list(a, b, c, d, e, f, p, q), x),
+						and(and(and(and(and(and(freeOf(list(a, b, c, d, e, f, p, q), x),
 								ConstraintOps.isNonZero(plus(times(e, b), product(minusOne, a, f)))),
 								ConstraintOps.isNonZero(plus(times(f, c), product(minusOne, e, d)))),
 								ConstraintOps.isNonZero(plus(times(b, c), product(minusOne, a, d)))),
 								ConstraintOps.areIntegers(m, n)),
-								less(less(zero, n), plus(m, one)))));
+								less(less(zero, n), plus(m, one))),
+								ConstraintOps.isNonZero(sum(m, times(n, sum(p, q, one)), one)))));
 
 		// This is 1/(a c (m+1)). It is well defined under rule 12's guard m < -1.
 		Value reciprocalForNegativeM = powerOf(product(a, c, plus(m, one)), -1L);
