@@ -230,12 +230,8 @@ public final class DownloadQueue {
                                             // loop revisit the slot the next group moved into.
                                             this.taskGroups.remove(group);
                                             index--;
-                                            // In modes 1 and 94 a timed-out task is never
-                                            // returned. Other modes fall through with the state
-                                            // read before the timeout.
-                                            if (this.mode == 1 || this.mode == 94) {
-                                                continue;
-                                            }
+                                            // A timed-out task is never returned.
+                                            continue;
                                         }
                                     }
                                     // In this mode an existing task is returned even if it hasn't finished downloading.
@@ -387,12 +383,8 @@ public final class DownloadQueue {
                                                 task.release();
                                                 this.taskGroups.remove(group);
                                                 index--;
-                                                // In request types 1 and 94 a timed-out task is
-                                                // skipped. Other types continue with the state read
-                                                // before the timeout.
-                                                if (type == 1 || type == 94) {
-                                                    continue;
-                                                }
+                                                // A timed-out task is skipped.
+                                                continue;
                                             }
                                         }
                                         if (state == 4 || state == 2) {
@@ -890,10 +882,10 @@ public final class DownloadQueue {
                                 task.release();
                                 this.taskGroups.remove(group);
                                 index--;
-
+                                continue;
                             }
                             // Any task not in state 0, 1, 5 or 6 is released and its group
-                            // dropped. This includes state 2 and tasks just set to 4 above.
+                            // dropped. This includes states 2 and 4.
                             if (task.state != 1 && task.state != 5 && task.state != 0 && task.state != 6) {
                                 task.release();
                                 this.taskGroups.remove(group);
@@ -1062,7 +1054,7 @@ public final class DownloadQueue {
         targetTask.playSource = source;
         targetTask.playerKey = adUnitId;
         // 预热播放器
-        MediaPlayer mediaPlayer;
+        MediaPlayer mediaPlayer = null;
         try {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(source);
@@ -1073,6 +1065,10 @@ public final class DownloadQueue {
             // IOException, nothing is registered and a later call will try again.
             CacheRegistry.entries.put(adUnitId, entry);
         } catch (IOException IOE) {
+            IOE.printStackTrace();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
         }
     }
 
