@@ -31,8 +31,12 @@ public class DownloadRunnable implements Runnable {
                 ((DownloadExecutors) DownloadManager.InstanceHolder.INSTANCE.notifier).executor.execute(new PendingTask(task, request));
             }
         }
-        // The status becomes RUNNING before execution, so only a cancel that lands during the
-        // download is seen by the checks below.
+        // A task cancelled while queued is reported as cancelled here; otherwise the status becomes
+        // RUNNING before execution and a cancel during the download is seen by the checks below.
+        if (task.status == cancelled) {
+            ((DownloadExecutors) DownloadManager.InstanceHolder.INSTANCE.notifier).executor.execute(new CancelTask(task, task.request));
+            return;
+        }
         task.status = Status.RUNNING;
         request = task.request;
         listener = DownloadEnvironment.getInstance().listener;
@@ -55,6 +59,8 @@ public class DownloadRunnable implements Runnable {
             if (finish.status != cancelled) {
                 finish.status = Status.COMPLETED;
                 ((DownloadExecutors) DownloadManager.InstanceHolder.INSTANCE.notifier).executor.execute(new StartTask(finish, request));
+            } else {
+                ((DownloadExecutors) DownloadManager.InstanceHolder.INSTANCE.notifier).executor.execute(new CancelTask(finish, request));
             }
         } else if (state.exception != null) {
             DownloadTask finish = this.task;
@@ -63,6 +69,8 @@ public class DownloadRunnable implements Runnable {
             if (finish.status != cancelled) {
                 finish.status = Status.FAILED;
                 ((DownloadExecutors) DownloadManager.InstanceHolder.INSTANCE.notifier).executor.execute(new FinishTask(finish, request, exception));
+            } else {
+                ((DownloadExecutors) DownloadManager.InstanceHolder.INSTANCE.notifier).executor.execute(new CancelTask(finish, request));
             }
         } else if (state.cancelled) {
             DownloadTask cancelledTask = this.task;
