@@ -86,14 +86,15 @@ public class DownloadTask<T> {
                 try {
                     new URL(url);
                 } catch (MalformedURLException e) {
-                    // A null url makes getBytes throw a NullPointerException, which is not caught
-                    // here.
+                    // A null url is not hashed, so its key stays empty.
                     url = null;
                 }
-                MessageDigest digest = MessageDigest.getInstance("MD5");
-                digest.update(url.getBytes("UTF-8"));
-                // toString(16) drops leading zeros, so a key can be shorter than 32 characters.
-                md5 = new BigInteger(1, digest.digest()).toString(16);
+                if (url != null) {
+                    MessageDigest digest = MessageDigest.getInstance("MD5");
+                    digest.update(url.getBytes("UTF-8"));
+                    // toString(16) drops leading zeros, so a key can be shorter than 32 characters.
+                    md5 = new BigInteger(1, digest.digest()).toString(16);
+                }
             } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
             }
         }
@@ -102,26 +103,27 @@ public class DownloadTask<T> {
         TaskRegistry mTaskRegistry = TaskRegistry.InstanceHolder.INSTANCE;
         String tmpKey = this.key;
         this.sequence = mTaskRegistry.sequence.incrementAndGet();
-        // The check and the put are separate steps, so two threads with the same key could both
-        // start.
-        if (mTaskRegistry.tasks.containsKey(tmpKey)) {
-            // 同一Key的任务正在执行，加入等待队列
-            this.status = this.status != Status.RETRY ? Status.DELAY : Status.RETRY;
-            CopyOnWriteArrayList<DownloadTask> queue;
-            if (mTaskRegistry.pendingTasks.containsKey(tmpKey)) {
-                queue = (CopyOnWriteArrayList<DownloadTask>) mTaskRegistry.pendingTasks.get(tmpKey);
-                queue.add(this);
-                mTaskRegistry.pendingTasks.remove(tmpKey);
+        // The check and the put run under one lock shared with onTaskFinished.
+        synchronized (DownloadTask.class) {
+            if (mTaskRegistry.tasks.containsKey(tmpKey)) {
+                // 同一Key的任务正在执行，加入等待队列
+                this.status = this.status != Status.RETRY ? Status.DELAY : Status.RETRY;
+                CopyOnWriteArrayList<DownloadTask> queue;
+                if (mTaskRegistry.pendingTasks.containsKey(tmpKey)) {
+                    queue = (CopyOnWriteArrayList<DownloadTask>) mTaskRegistry.pendingTasks.get(tmpKey);
+                    queue.add(this);
+                    mTaskRegistry.pendingTasks.remove(tmpKey);
+                } else {
+                    queue = new CopyOnWriteArrayList<>();
+                    queue.add(this);
+                }
+                mTaskRegistry.pendingTasks.put(tmpKey, queue);
             } else {
-                queue = new CopyOnWriteArrayList<>();
-                queue.add(this);
+                this.status = this.status != Status.RETRY ? Status.QUEUED : Status.RETRY;
+                mTaskRegistry.tasks.put(tmpKey, this);
+                DownloadExecutors mNotifier = (DownloadExecutors) DownloadManager.InstanceHolder.INSTANCE.notifier;
+                this.future = mNotifier.priorityExecutor.submit(new DownloadRunnable(this));
             }
-            mTaskRegistry.pendingTasks.put(tmpKey, queue);
-        } else {
-            this.status = this.status != Status.RETRY ? Status.QUEUED : Status.RETRY;
-            mTaskRegistry.tasks.put(tmpKey, this);
-            DownloadExecutors mNotifier = (DownloadExecutors) DownloadManager.InstanceHolder.INSTANCE.notifier;
-            this.future = mNotifier.priorityExecutor.submit(new DownloadRunnable(this));
         }
         return this.key;
     }
@@ -149,21 +151,23 @@ public class DownloadTask<T> {
         // 完成后,检查当前是否有可执行的任务
         TaskRegistry mTaskRegistry = TaskRegistry.InstanceHolder.INSTANCE;
         String tmpKey = task.key;
-        mTaskRegistry.tasks.remove(tmpKey);
-        if (mTaskRegistry.pendingTasks.containsKey(tmpKey)) {
-            CopyOnWriteArrayList<DownloadTask> queue = (CopyOnWriteArrayList<DownloadTask>) mTaskRegistry.pendingTasks.remove(tmpKey);
-            if (queue != null && queue.size() > 0) {
-                DownloadTask helper = queue.remove(0);
-                // Overwrites RETRY with QUEUED, unlike enqueue.
-                helper.status = Status.QUEUED;
-                mTaskRegistry.tasks.put(tmpKey, helper);
+        synchronized (DownloadTask.class) {
+            mTaskRegistry.tasks.remove(tmpKey);
+            if (mTaskRegistry.pendingTasks.containsKey(tmpKey)) {
+                CopyOnWriteArrayList<DownloadTask> queue = (CopyOnWriteArrayList<DownloadTask>) mTaskRegistry.pendingTasks.remove(tmpKey);
+                if (queue != null && queue.size() > 0) {
+                    DownloadTask helper = queue.remove(0);
+                    // Overwrites RETRY with QUEUED, unlike enqueue.
+                    helper.status = Status.QUEUED;
+                    mTaskRegistry.tasks.put(tmpKey, helper);
 
-                DownloadExecutors mNotifier = (DownloadExecutors) DownloadManager.InstanceHolder.INSTANCE.notifier;
-                helper.future = mNotifier.priorityExecutor.submit(new DownloadRunnable(helper));
+                    DownloadExecutors mNotifier = (DownloadExecutors) DownloadManager.InstanceHolder.INSTANCE.notifier;
+                    helper.future = mNotifier.priorityExecutor.submit(new DownloadRunnable(helper));
 
-                if (queue.size() > 0) {
-                    // 把链表加进去
-                    mTaskRegistry.pendingTasks.put(tmpKey, queue);
+                    if (queue.size() > 0) {
+                        // 把链表加进去
+                        mTaskRegistry.pendingTasks.put(tmpKey, queue);
+                    }
                 }
             }
         }

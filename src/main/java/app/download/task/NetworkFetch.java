@@ -37,11 +37,11 @@ public class NetworkFetch {
     public DownloadState fetch() {
         DownloadState state = new DownloadState();
         String directory = task.directory;
-        Request.Builder builder = new Request.Builder().url(request.url);
+        Request.Builder builder = new Request.Builder();
         if (task.start > 0) {
             builder.header("Range", "bytes=" + task.start + "-");
         }
-        try (Response response = DownloadEnvironment.getInstance().settings.newCall(builder.build()).execute()) {
+        try (Response response = DownloadEnvironment.getInstance().settings.newCall(builder.url(request.url).build()).execute()) {
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code() + " for " + request.url);
             }
