@@ -46,7 +46,7 @@ public class NetworkFetch {
                 throw new IOException("HTTP " + response.code() + " for " + request.url);
             }
             long start = response.code() == 206 ? task.start : 0;
-            long total = start + response.body().contentLength();
+            long total = response.body().contentLength() < 0 ? -1 : start + response.body().contentLength();
             task.start = start;
             task.end = start;
             fileInfo = FileInfo.create(task.key, directory, request.fileName, null, response.header("ETag"), request.url, start, total, null, 0, System.currentTimeMillis());

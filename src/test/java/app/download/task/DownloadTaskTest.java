@@ -124,6 +124,15 @@ public class DownloadTaskTest {
 
     @Test
     public void aCutDownloadResumesWithARangeFromItsRecord() throws Exception {
+        resumeACutDownload(true);
+    }
+
+    @Test
+    public void aResumeWithoutAContentLengthKeepsTheBytesBeforeIt() throws Exception {
+        resumeACutDownload(false);
+    }
+
+    private void resumeACutDownload(final boolean withLength) throws Exception {
         final List<String> ranges = new ArrayList<>();
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -134,7 +143,8 @@ public class DownloadTaskTest {
                     return new MockResponse().setBody(new Buffer().write(content)).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY);
                 }
                 int from = Integer.parseInt(range.replaceAll("\\D", ""));
-                return new MockResponse().setResponseCode(206).setBody(new Buffer().write(content, from, content.length - from));
+                Buffer rest = new Buffer().write(content, from, content.length - from);
+                return withLength ? new MockResponse().setResponseCode(206).setBody(rest) : new MockResponse().setResponseCode(206).setChunkedBody(rest, 4096);
             }
         });
         Recorder cut = enqueue("/cut.mp4");
