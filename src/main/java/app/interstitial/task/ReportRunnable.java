@@ -32,9 +32,9 @@ public final class ReportRunnable implements Runnable {
             MBInterstitialActivity host = activity;
             AdInfo adInfo = activity.f1;
 
-            // Reads f1 without a null check, so a null f1 here throws before the guarded check
+            // Skips the report when f1 is null, matching the guarded check
             // below.
-            if (adInfo.reportable) {
+            if (adInfo != null && adInfo.reportable) {
                 try {
                     ReportRequest reportRequest = new ReportRequest();
                     reportRequest.requestId = adInfo.getRequestId();
