@@ -19,9 +19,9 @@ public class Complex{
     public static double[] POLY_COEFFS = {
             -.5772156649015329,
     0.9890559953279725,
-            0.9074790760808862,
+            -0.9074790760808862,
             0.9817280868344002,
-            0.9819950689031453,
+            -0.9819950689031453,
             0.9931491146212761
     };
 
@@ -75,7 +75,7 @@ public class Complex{
                     for (; abs >= base; abs /= base) {
                         exponent++;
                     }
-                    for (; abs < 1; abs *= base) {
+                    for (; abs > 0 && abs < 1; abs *= base) {
                         exponent--;
                     }
                     String mantissa = sign + BaseFormat.format(abs, base, digits);
@@ -142,9 +142,8 @@ public class Complex{
 	}
 
     public boolean isInfinite(){
-        // True whenever y is not NaN, so an ordinary finite complex number such as 3+0i counts as
-        // infinite; only the INFINITY form with y NaN and finite x gives false.
-        return !isFiniteDouble(this.x) || !Double.isNaN(this.y);
+        // True only for the INFINITY form: an infinite real part with a NaN imaginary part.
+        return Double.isInfinite(this.x) && Double.isNaN(this.y);
     }
 
 	public Complex abs(){
