@@ -78,11 +78,13 @@ public final class PreloadQueue {
             loader.listener = new PreloadListener() {
                 @Override
                 public final void onReady() {
+                    PreloadQueue.this.handler.sendMessage(PreloadQueue.this.handler.obtainMessage(2));
+                    loader.listener = null;
                 }
 
                 @Override
                 public final void onError(String message) {
-                    // Errors and messages both move on to the next item; onReady does not post
+                    // Errors, messages and onReady all move on to the next item by posting
                     // message 2.
                     PreloadQueue.this.handler.sendMessage(PreloadQueue.this.handler.obtainMessage(2));
                     loader.listener = null;
@@ -121,10 +123,11 @@ public final class PreloadQueue {
                 if (valid) {
 
                     queue.preload(item.name, item.url, false);
-                    // An invalid queue1 item ends this step without preloading and posts no
-                    // further message 2.
+                    // A valid queue1 item ends this step here; an invalid one posts message 2
+                    // below so the next item is taken.
                     return;
                 }
+                queue.handler.sendMessage(queue.handler.obtainMessage(2));
             } else {
                 if (queue.queue2 != null && queue.queue2.size() > 0 && queue.pos2 < queue.queue2.size()) {
                     PreloadItem item = queue.queue2.get(queue.pos2);
@@ -140,6 +143,8 @@ public final class PreloadQueue {
                         // queue2 items are preloaded with secondary set to true, queue1 items with
                         // false.
                         queue.preload(item.name, item.url, true);
+                    } else {
+                        queue.handler.sendMessage(queue.handler.obtainMessage(2));
                     }
                 }
             }

@@ -109,10 +109,8 @@ public class PreloadQueueTest {
         PreloadQueue.ready(queue, 0L);
         // p1: image, then its campaign template is preloaded
         assertTrue(readyReported("r-p1"));
-        assertEquals("[p1]", offerRequests.toString());
         assertEquals("<html>/tpl1.html</html>", cached(url("/tpl1.html")));
-        // the next item: p2 is drawn with template t2
-        queue.handler.sendEmptyMessage(2);
+        // the next item follows on its own: p2 is drawn with template t2
         assertTrue(readyReported("r-p2"));
         assertEquals("[p1, p2]", offerRequests.toString());
         assertEquals("<html>/tpl2.html</html>", cached("t2"));
