@@ -63,7 +63,7 @@ public class LatexSolver {
         }
         expression = expression.replace("\\cdot", "");
 
-        if(expression.contains("sqrt")){
+        while(expression.contains("\\sqrt")){
             StringBuffer eq = new StringBuffer(expression);
 
             StringBuffer replace = new StringBuffer();
@@ -80,11 +80,14 @@ public class LatexSolver {
                         // The "\sqrt" letters before '{' are blanked but not copied.
                         if(bracket == 0 && eq.charAt(i) == '{'){
                             bracket = 1;
-                        }else if(bracket != 0 && eq.charAt(i) == '}' ){
+                        }else if(bracket != 0 && eq.charAt(i) == '}' && --bracket == 0){
                             eq.setCharAt(i, ' ');
                             i++;
                             break;
                         }else if (bracket != 0){
+                            if(eq.charAt(i) == '{'){
+                                bracket++;
+                            }
                             replace.append(eq.charAt(i));
                         }
                         eq.setCharAt(i, ' ');

@@ -111,6 +111,14 @@ public class PhotoFragmentTest {
     }
 
     @Test
+    public void shotOfASystemWithANestedRootShowsItsSolution() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        server.enqueue(new MockResponse().setBody("{\"latex\": \"\\\\left\\\\{\\\\begin{array}{l}{x+y=\\\\sqrt{\\\\sqrt{16}}} "
+                + "\\\\\\\\ {x-y=0}\\\\end{array}\\\\right.\"}"));
+        assertEquals("x=1\n\ny=1", shoot().trim());
+    }
+
+    @Test
     public void withTheServerDownTheTabSaysNothingWasRecognised() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         server.shutdown();
