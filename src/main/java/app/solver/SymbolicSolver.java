@@ -143,7 +143,7 @@ public class SymbolicSolver extends BaseEngine {
         }
         try {
             F.await();
-            // A new single-thread executor is created on every call and is never shut down here.
+            // A new single-thread executor is created on every call and is shut down after use.
             ExecutorService service = Executors.newSingleThreadExecutor();
             EvalControlledCallable task = new EvalControlledCallable(kernel.getEvalEngine());
             task.setExpr(parsed);
@@ -157,6 +157,8 @@ public class SymbolicSolver extends BaseEngine {
                 task.cancel();
                 future.cancel(true);
                 throw e;
+            } finally {
+                service.shutdown();
             }
             return (IExpr) result;
         } catch (InterruptedException e) {
