@@ -60,6 +60,7 @@ public class CurrencyAddAdapter extends RecyclerView.Adapter<CurrencyAddAdapter.
                     // getAdapterPosition() returns NO_POSITION (-1) while a change is pending, and
                     // setChecked would then fail on get(-1). Header rows drop this listener in
                     // onCreateViewHolder.
+                    if (position == RecyclerView.NO_POSITION) return;
                     setChecked(position);
                 }
             });

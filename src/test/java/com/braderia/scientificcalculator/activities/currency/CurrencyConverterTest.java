@@ -169,6 +169,19 @@ public class CurrencyConverterTest {
     }
 
     @Test
+    public void aTapRightAfterTypingASearchIsIgnored() {
+        AddCurrencyActivity add = Robolectric.buildActivity(AddCurrencyActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        SearchView search = add.findViewById(R.id.searchViewCurrency);
+        RecyclerView choices = add.findViewById(R.id.rcvCurrencyList);
+        search.setIconified(false);
+        android.view.View row = choices.getChildAt(1);
+        search.setQuery("yen", false);
+        row.performClick();
+        assertEquals("", AppPreferences.INSTANCE.prefs.getString("current_currency_list", ""));
+    }
+
+    @Test
     public void serverDownShowsCannotConnectAndRatesFallBackToOne() throws Exception {
         server.shutdown();
         CurrencyConverterActivity activity = Robolectric.buildActivity(CurrencyConverterActivity.class).setup().get();
