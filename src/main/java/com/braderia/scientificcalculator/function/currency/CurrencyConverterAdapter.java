@@ -71,7 +71,11 @@ public class CurrencyConverterAdapter extends RecyclerView.Adapter<CurrencyConve
      * itself is tapped and 1 when the base changes.
      */
     public void handleItemClick(ViewHolder holder, View view) {
-        lastClickedPosition = holder.getAdapterPosition();
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        lastClickedPosition = position;
         if (lastClickedPosition == 0) {
             if (onItemClickCListener != null) {
                 onItemClickCListener.OnClickCListener(0);
