@@ -68,9 +68,9 @@ public class FloatingViewService2 extends Service {
         
         // These null checks cover onDestroy running before onStartCommand has inflated either
         // view.
-        if (bubbleView != null)
+        if (bubbleView != null && bubbleView.getParent() != null)
             windowManager.removeView(bubbleView);
-        if (panelLayout != null)
+        if (panelLayout != null && panelLayout.getParent() != null)
             windowManager.removeView(panelLayout);
     }
     
