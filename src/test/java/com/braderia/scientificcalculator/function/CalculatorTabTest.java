@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Vibrator;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.braderia.scientificcalculator.R;
@@ -65,6 +66,15 @@ public class CalculatorTabTest {
         Cursor cursor = new DatabaseHelper(activity).getReadableDatabase().rawQuery("SELECT * FROM history", null);
         assertEquals(0, cursor.getCount());
         cursor.close();
+    }
+
+    @Test
+    public void backWithASelectionDeletesTheSelection() {
+        type(R.id.key_1, R.id.key_2, R.id.key_3);
+        EditText input = activity.findViewById(R.id.edtResult);
+        input.setSelection(0, 2);
+        type(R.id.key_back);
+        assertEquals("3", input.getText().toString());
     }
 
     @Test

@@ -488,10 +488,11 @@ public class FloatingResultView extends ConstraintLayout implements View.OnClick
                 }
             }
         }else{
-            // With a selection, only the single character before the selection end is removed, and
-            // the selection start is ignored.
-            mInText.setText(mInText.getText().delete(cursor-1, cursor));
-            mInText.setSelection(cursor-1);
+            // With a selection, the whole selected text is removed and the cursor is placed at its
+            // start.
+            int selStart=Math.min(cursor, cursor2);
+            mInText.setText(mInText.getText().delete(selStart, Math.max(cursor, cursor2)));
+            mInText.setSelection(selStart);
         }
     }
     public void setOnInTextChangeLister(CalculationResultView.OnInTextChangeListener onInTextChangeLister) {
