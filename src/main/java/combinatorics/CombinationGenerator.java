@@ -80,7 +80,7 @@ public class CombinationGenerator implements Iterator {
         // what remains up to maxValue. For maximum 4, size 3 and indices [0,1] the result is
         // [1,1,2]. Each call returns a new array.
         for(int i = 0; i < l1; i++)
-            result[i] = i == 0 ? this.indices[i] + 1 : i == this.subsetSize ? this.maxValue - this.indices[i - 1]
+            result[i] = i == 0 ? (this.subsetSize == 0 ? this.maxValue : this.indices[i]) + 1 : i == this.subsetSize ? this.maxValue - this.indices[i - 1]
                     : this.indices[i] - this.indices[i - 1];
         return result;
     }
