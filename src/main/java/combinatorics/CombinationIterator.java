@@ -81,8 +81,8 @@ public final class CombinationIterator implements Iterator<int[]>, Iterable<int[
  @Override
   public boolean hasNext() {
 
-    // always true; next() signals the end by returning null
-    return true;
+    // true while combinations remain; next() also signals the end by returning null
+    return this.remaining > 0;
   }
   /**
    * Returns {@code this}.

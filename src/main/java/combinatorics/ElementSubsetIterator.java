@@ -46,8 +46,8 @@ public final class ElementSubsetIterator<E, T extends List<E>> implements Iterat
   @Override
   public boolean hasNext() {
 
-    // Delegates to the source. With a CombinationIterator source this is always true, so the end
-    // shows up as a null from next().
+    // Delegates to the source. With a CombinationIterator source this turns false once no
+    // combination remains.
     return this.source.hasNext();
   }
 
