@@ -5,6 +5,7 @@ import android.net.Uri;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -65,9 +66,19 @@ public class ProxySession {
         }
     }
 
+    private InputStream openSource() throws IOException {
+        try {
+            return new FileInputStream(source);
+        } catch (FileNotFoundException e) {
+            // The download may already have moved the source to its final name.
+            String path = source.getPath();
+            return new FileInputStream(path.substring(0, path.length() - ".dltmp".length()));
+        }
+    }
+
     private void serve(Socket socket) {
         final Slot.ServeTask task = new Slot.ServeTask();
-        try (Socket client = socket; InputStream in = new FileInputStream(source)) {
+        try (Socket client = socket; InputStream in = openSource()) {
             String line = new BufferedReader(new InputStreamReader(client.getInputStream())).readLine();
             String url = Uri.decode(line.split(" ")[1].substring(1));
             final Slot slot;
