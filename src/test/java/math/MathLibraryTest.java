@@ -21,6 +21,7 @@ public class MathLibraryTest {
         assertEquals(Math.sqrt(Math.PI), Gamma.gammaValue(0.5), 1e-12);
         assertEquals(24.0, Gamma.gamma(new ComplexNumber(5, 0)).getReal(), 1e-12);
         assertEquals(Math.sqrt(Math.PI), Gamma.gamma(new ComplexNumber(0.5, 0)).getReal(), 1e-12);
+        assertEquals(-0.9453087204829419, Gamma.gamma(new ComplexNumber(-2.5, 0)).getReal(), 1e-12);
     }
 
     @Test

@@ -60,9 +60,9 @@ public class Gamma extends SpecialBase {
         double zi = z.getImaginary();
 
         if (zr < 0) {
-            // Reflection step 1-zr; for zr = -2.5 this recurses with real part 3.5, so the
-            // recursion always ends on a non-negative real part.
-            result = gamma(new ComplexNumber(1 - zr, zi));
+            // Recurrence Gamma(z) = Gamma(z+1)/z; for zr = -2.5 this recurses with real parts -1.5,
+            // -0.5 and 0.5, so the recursion always ends on a non-negative real part.
+            result = gamma(z.add(1.0));
         }
 
         else if ((zr <= 1)) {
@@ -110,7 +110,7 @@ public class Gamma extends SpecialBase {
             z = complexGamma(zh);
         }
 
-        // In the reflection branch z is still the original argument, so the result is divided by z
+        // In the recurrence branch z is still the original argument, so the result is divided by z
         // itself, not by a reciprocal gamma.
         return result.divide(z);
     }
