@@ -208,7 +208,7 @@ public class Hypergeometric extends SpecialBase {
                // Scaling by Gamma(1-b) keeps the downward recurrence in a and b free of divisions;
                // the factor is divided back out after the loop.
                double fa = Gamma.gammaValue(oneMinusB) * r0;
-               double fb = Gamma.gammaValue(oneMinusB + 1.0) * r1;
+               double fb = Gamma.gammaValue(oneMinusB - 1.0) * r1;
                double sb = subB - z - 1.0;
                for (int n = -1; n >= minAb; n--) {
                   result = z * subA * fb + -sb * fa;
