@@ -33,8 +33,8 @@ public class IncompleteGamma extends SpecialBase {
             throw new IllegalArgumentException(String.format("Q(%f,%f)", a, x));
         }
 
-        // Continued fraction for x >= a >= 1; all other inputs use the series.
-        if (!(x < a) && !(a < 1.0)) {
+        // Continued fraction for x >= a and x >= 1; all other inputs use the series.
+        if (!(x < a) && !(x < 1.0)) {
             // Q(a,x) by continued fraction
             if (x > 0.0) {
 
@@ -91,7 +91,7 @@ public class IncompleteGamma extends SpecialBase {
             if (a <= 0.0 || x < 0.0) {
                 throw new IllegalArgumentException(String.format("P(%f,%f)", a, x));
             }
-            // Cannot be reached after the branch test above, since this branch needs x < a or a <
+            // Cannot be reached after the branch test above, since this branch needs x < a or x <
             // 1.
             if (a >= 1.0 && x > a) {
                 result = 1.0 - incompleteGamma(a, x, precision, maxCount);
