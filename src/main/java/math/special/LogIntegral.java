@@ -60,15 +60,15 @@ public class LogIntegral extends SpecialBase {
          double power = lnx;
          double fact = 1.0;
 
-         // Asymptotic series li(x) ~ x/ln x * sum (k!/ln^k x); it diverges, so the loop is capped
-         // at 50 terms with a loose 1e-5 tolerance.
+         // Asymptotic series li(x) ~ x/ln x * sum (k!/ln^k x); it diverges, so the loop stops once
+         // terms begin to grow and is capped at 50 terms with a loose 1e-5 tolerance.
          do {
             sum = result;
             result = fact / power + sum;
             power *= lnx;
             ++n;
             fact *= n;
-         } while (!Precision.checkConvergence(result, sum, 1e-5, n, 50));
+         } while (fact / power < result - sum && !Precision.checkConvergence(result, sum, 1e-5, n, 50));
 
          return x / lnx * result;
       }
