@@ -40,14 +40,13 @@ public final class Primes extends MathLog {
 		public boolean hasNext() {
 			long next;
 			int nextIndex = index + 1;
-			// Walks the small table first and then switches to the big table with its index reset
-			// to zero.
+			// Walks the small table first and then continues in the big table, whose first entry
+			// repeats the last small prime.
 			if (nextIndex < smallPrimeCount && inSmallTable)
 				next = smallPrimes[nextIndex];
 			else {
 				if (inSmallTable) {
-					inSmallTable = false;
-					nextIndex = 0;
+					nextIndex = nextIndex - smallPrimeCount + 1;
 				}
 				if (nextIndex < bigPrimeCount)
 					next = bigPrimes[nextIndex];
@@ -65,6 +64,8 @@ public final class Primes extends MathLog {
 					current = smallPrimes[index++];
 					return current;
 				}
+				inSmallTable = false;
+				index = 1;
 			}
 			if (index < bigPrimeCount)
 				current = bigPrimes[index++];
@@ -113,8 +114,9 @@ public final class Primes extends MathLog {
 			return isPrime(-n);
 		if (n <= Integer.MAX_VALUE)
 			return isPrime((int) n);
-		// The big table is filled lazily on the first long-range query.
-		if (bigPrimeCount <= 1)
+		// The big table is filled lazily, and completely, before any long-range check, so no
+		// far prime is appended to a part-filled table.
+		if (bigPrimeCount < bigPrimes.length)
 			fillBigPrimeTable();
 		boolean prime = true;
 		int sck = smallFactorCheck(n);
@@ -237,8 +239,8 @@ public final class Primes extends MathLog {
 			long candidate = np + 2;
 			while (!isPrime(candidate))
 				candidate += 2;
-			// just in case this thing is a big prime larger than expected
-			if (largestBigPrime < candidate)
+			// append only when it directly follows the last stored big prime
+			if (np == largestBigPrime)
 				addBigPrime(candidate);
 			return candidate;
 		}
