@@ -138,6 +138,10 @@ public class AdRequestStatus {
             AdSortStrategy.forSource(source).put(placementId, ads);
             return;
         }
+        if (ads.isEmpty() && !sourceQueue.isEmpty()) {
+            startLoad(source, requestTag);
+            return;
+        }
         deliver(ads, source);
     }
 
