@@ -61,29 +61,29 @@ public class AdLoader {
         if(foundNext != null) {
             TextUtil.builder("Load Next Child Ad chanel = ").append(foundNext.network).append(", unit = ").append(foundNext.unitId).toString();
             currentUnit = foundNext;
-            boolean addspport = false;
+            boolean supported = false;
             // An AdsManager instance must already exist here. A channel not listed in these cases
             // keeps the flag false and is skipped.
             switch (currentUnit.network) {
 
                 case FAMILY:
-                    addspport = AdsManager.instance.matrixReady;
+                    supported = AdsManager.instance.matrixReady;
                     break;
                 case AD_MOB:
-                    addspport = AdsManager.instance.adsReady;
+                    supported = AdsManager.instance.adsReady;
                     break;
                 case FAN:
-                    addspport = AdsManager.instance.audienceReady;
+                    supported = AdsManager.instance.audienceReady;
                     break;
                 case MINTEGRAL:
-                    addspport = AdsManager.instance.mbridgeReady;
+                    supported = AdsManager.instance.mbridgeReady;
                     break;
 
             }
 
             // Unready channels are skipped recursively, so each unit is tried at most once per
             // pass before the final failure callback.
-            if(!addspport) {
+            if(!supported) {
                 loadNext();
                 String text = "Not support chanel = " + foundNext.network + ", unit = " + foundNext.unitId;
                 return;
