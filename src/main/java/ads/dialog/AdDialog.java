@@ -14,7 +14,7 @@ import app.ads.loader.Ad;
 import app.ads.loader.AdsLoadCallback;
 
 import com.android.matrixad.ui.CircleImageView;
-import f.a.b.b.g.j_2;
+import f.a.b.b.g.AdHelper;
 import com.braderia.scientificcalculator.R;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class AdDialog extends Dialog implements DialogInterface.OnDismissListene
             }
         };
 
-        j_2.T(callback);
+        AdHelper.loadHouseAds(callback);
 
 
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import ads.core.AdListener2;
 import ads.size.AdSize2;
 import app.banner.BannerAdView;
-import f.a.b.b.g.j_2;
+import f.a.b.b.g.AdHelper;
 
 public class BannerAdLoader implements Runnable {
 	
@@ -22,7 +22,7 @@ public class BannerAdLoader implements Runnable {
 		BannerAdView bannerView = new BannerAdView(container.getContext());
 		// The ad unit string comes from remote config; before any fetch it falls back to the XML
 		// defaults or an empty string.
-		bannerView.setAdUnits(j_2.u(RemoteConfigManager.getString("cal_math_calculator_banner_ad_unit")));
+		bannerView.setAdUnits(AdHelper.parseAdUnits(RemoteConfigManager.getString("cal_math_calculator_banner_ad_unit")));
 		bannerView.setAdsSize(AdSize2.FLUID);
 		
 		// The container stays hidden when loading fails and is only shown once an ad arrives, so

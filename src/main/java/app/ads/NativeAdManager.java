@@ -10,7 +10,7 @@ import ads.lib.matrix.ui.nativead.NativeAdContainer;
 import ads.lib.matrix.ui.nativead.template.NativeAdViewFactory;
 import ads.lib.matrix.ui.nativead.template.NativeLayoutStyle;
 import ads.nativead.NativeViewFactory;
-import f.a.b.b.g.j_2;
+import f.a.b.b.g.AdHelper;
 
 import java.lang.ref.WeakReference;
 
@@ -46,7 +46,7 @@ public class NativeAdManager {
 	public final void loadAd() {
 		ads.lib.matrix.ui.nativead.NativeAdManager mainConfig = new ads.lib.matrix.ui.nativead.NativeAdManager(contextRef.get());
 		
-		mainConfig.adUnits = j_2.u(RemoteConfigManager.getString("cal_math_calculator_native_result_unit"));
+		mainConfig.adUnits = AdHelper.parseAdUnits(RemoteConfigManager.getString("cal_math_calculator_native_result_unit"));
 		
 		mainConfig.adCallback = new NativeAdCallback(this);
 		

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.annotation.Nullable;
 
 import app.ads.reward.base.RewardAdManager;
-import f.a.b.b.g.j_2;
+import f.a.b.b.g.AdHelper;
 
 import java.lang.ref.WeakReference;
 
@@ -51,7 +51,7 @@ public class RewardedAdManager {
 			// ad is still loading.
 			mainConfig.testMode = true;
 			
-			mainConfig.adUnits = j_2.u(RemoteConfigManager.getString("cal_math_calculator_rewarded_ad_unit"));
+			mainConfig.adUnits = AdHelper.parseAdUnits(RemoteConfigManager.getString("cal_math_calculator_rewarded_ad_unit"));
 			
 			rewardedAd.eventDispatcher.reset();
 		}

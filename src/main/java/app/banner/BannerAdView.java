@@ -15,7 +15,7 @@ import ads.banner.mintegral.FanBanner;
 import ads.banner.mintegral.MintegralBannerAd;
 import ads.banner.mintegral.NativeBanner;
 import ads.core.network.AdUnit;
-import f.a.b.b.g.j_2;
+import f.a.b.b.g.AdHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -110,7 +110,7 @@ public class BannerAdView extends FrameLayout implements AdProvider {
 
     public void setAdsUnits(String units) {
         // Parses a unit description string into the list of units.
-        setAdUnits(j_2.u(units));
+        setAdUnits(AdHelper.parseAdUnits(units));
     }
 
 

@@ -23,7 +23,7 @@ import ads.core.AdListener2;
 import ads.core.AdsManager;
 import app.ads.HouseAds;
 import app.ads.MatrixAdSdk;
-import f.a.b.b.g.j_2;
+import f.a.b.b.g.AdHelper;
 import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +40,7 @@ public class AppWallTest {
         AdsManager.init(activity.getApplication());
         MatrixAdSdk.appWallServerUrl = server.url("/api/v2").toString();
         wall = new AppWallAdapter(activity);
-        wall.adUnits = j_2.u("[{\"network\":\"FAMILY\",\"id\":\"wall\"}]");
+        wall.adUnits = AdHelper.parseAdUnits("[{\"network\":\"FAMILY\",\"id\":\"wall\"}]");
         wall.listener = new AdListener2() {
             @Override
             public void onAdLoaded() {

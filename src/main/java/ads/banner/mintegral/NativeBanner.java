@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.banner.BannerAd;
 import com.braderia.scientificcalculator.R;
 import ads.core.network.AdNetwork;
-import f.a.b.b.g.j_2;
+import f.a.b.b.g.AdHelper;
 
 /**
  * Self-rendered native banner that reloads its content every 45 seconds while shown.
@@ -33,7 +33,7 @@ public class NativeBanner extends BannerAd {
         public void run() {
             // Fetches only when the view is on screen, so hidden banners don't spend requests.
             if (view != null && view.isShown() && view.getVisibility() == View.VISIBLE && view != null) {
-                j_2.T(new NativeAdCallback(NativeBanner.this));
+                AdHelper.loadHouseAds(new NativeAdCallback(NativeBanner.this));
             }
             if (view != null) {
                 // Removing before posting keeps at most one pending refresh.
@@ -66,7 +66,7 @@ public class NativeBanner extends BannerAd {
         rootView.setLayoutParams(lp_2);
 
         // Starts the first fetch; the callback then schedules the refresh loop.
-        if (view != null) j_2.T(new NativeAdCallback(this));
+        if (view != null) AdHelper.loadHouseAds(new NativeAdCallback(this));
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.ads.interstitial.InterstitialAd2;
 import app.ads.loader.Ad;
 import ads.core.network.AdNetwork;
 import ads.interstitial.AdAdapter;
-import f.a.b.b.g.j_2;
+import f.a.b.b.g.AdHelper;
 
 /**
  * Wraps InterstitialAd2 and shows it by starting AdFamilyActivity.
@@ -90,7 +90,7 @@ public class AdFamilyInterstitialAd extends AdAdapter {
                 if (autoReload && adFamilyAd != null) {
                     adFamilyAd.isLoading = false;
                     AdLoadHandler handler = new AdLoadHandler(adFamilyAd);
-                    j_2.T(handler);
+                    AdHelper.loadHouseAds(handler);
                 }
             }
 
@@ -127,7 +127,7 @@ public class AdFamilyInterstitialAd extends AdAdapter {
         // finishes.
         adFamilyAd.isLoading = false;
         AdLoadHandler handler = new AdLoadHandler(adFamilyAd);
-        j_2.T(handler);
+        AdHelper.loadHouseAds(handler);
     }
 
     public AdFamilyInterstitialAd(Context context) {

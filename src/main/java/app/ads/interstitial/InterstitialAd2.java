@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.ads.loader.Ad;
 
-import f.a.b.b.g.j_2;
+import f.a.b.b.g.AdHelper;
 
 import ads.library.sdk.core.WallHolder;
 import app.ads.promo.core.util.AdEventBus;
@@ -46,7 +46,7 @@ public class InterstitialAd2 extends WallHolder {
         }
         if (pendingReload) {
           isLoading = false;
-          j_2.T(new AdLoadHandler(InterstitialAd2.this));
+          AdHelper.loadHouseAds(new AdLoadHandler(InterstitialAd2.this));
         }
       }
     }

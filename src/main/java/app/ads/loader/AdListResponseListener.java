@@ -1,6 +1,6 @@
 package app.ads.loader;
 
-import f.a.b.b.g.j_2;
+import f.a.b.b.g.AdHelper;
 
 import com.android.volley.Response;
 
@@ -21,7 +21,7 @@ public final class AdListResponseListener implements Response.Listener<String> {
    * Passes through whatever parseAds returns, which may be null. Callbacks must handle that.
    */
   @Override public void onResponse(String adListStr) {
-    ArrayList<Ad> ads = j_2.parseAds(adListStr);
+    ArrayList<Ad> ads = AdHelper.parseAds(adListStr);
 
     if (callback != null) {
       callback.onAdsLoaded(ads);

@@ -17,7 +17,7 @@ import ads.dialog.ExitDialog;
 import ads.dialog.ExitListenerBridge;
 import ads.lib.matrix.ui.nativead.NativeAdContainer;
 import app.ads.RemoteConfigManager;
-import f.a.b.b.g.j_2;
+import f.a.b.b.g.AdHelper;
 import app.ads.BannerAdLoader;
 import app.ads.NativeAdManager;
 import app.ads.RewardedAdManager;
@@ -65,7 +65,7 @@ public class HomePageActivity extends AppCompatActivity {
                 bridge.onAdLoaded();
             } else {
                 // The start's ad is not ready, so the dialog loads its own and shows it once loaded.
-                mDialogExitWithAdMatrix.adUnits = j_2.u(RemoteConfigManager.getString("cal_math_calculator_native_result_unit"));
+                mDialogExitWithAdMatrix.adUnits = AdHelper.parseAdUnits(RemoteConfigManager.getString("cal_math_calculator_native_result_unit"));
                 NativeAdContainer container = NativeAdManager.createContainer(this);
                 container.setAdUnits(mDialogExitWithAdMatrix.adUnits);
                 container.setAdListener(bridge);

@@ -17,7 +17,7 @@ import ads.core.AdListener2;
 import ads.interstitial.AdAdapterManager;
 import app.ads.RemoteConfigManager;
 import app.ads.AppPreferences;
-import f.a.b.b.g.j_2;
+import f.a.b.b.g.AdHelper;
 
 /**
  * Splash screen that either asks the user to accept the privacy policy or, once accepted, tries an
@@ -41,7 +41,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
     public void createInterstitialAd(Context context) {
         mInterstitialAdMatrix = new AdAdapterManager(context);
-        mInterstitialAdMatrix.adUnits = j_2.u(RemoteConfigManager.getString("cal_math_calculator_interstitial_ad_unit"));
+        mInterstitialAdMatrix.adUnits = AdHelper.parseAdUnits(RemoteConfigManager.getString("cal_math_calculator_interstitial_ad_unit"));
         mInterstitialAdMatrix.adListener = new AdListener2() {
             @Override
             public void onAdClosed() {

@@ -13,7 +13,7 @@ import com.braderia.scientificcalculator.R;
 import com.android.matrixad.ui.nativead.MatrixMediaView;
 import com.android.matrixad.ui.nativead.MatrixSponsoredView;
 
-import f.a.b.b.g.j_2;
+import f.a.b.b.g.AdHelper;
 
 import ads.core.AdListener2;
 import ads.nativead.NativeAdHolder;
@@ -51,7 +51,7 @@ public class NativeAdContainer extends FrameLayout {
     }
 
     public void setAdsUnits(String ids) {
-        setAdUnits(j_2.u(ids));
+        setAdUnits(AdHelper.parseAdUnits(ids));
     }
 
     /**

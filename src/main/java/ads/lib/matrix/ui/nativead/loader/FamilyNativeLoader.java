@@ -7,7 +7,7 @@ import app.ads.loader.AdsLoadCallback;
 import app.ads.nativead.adapter.SimpleNativeRenderer;
 import ads.core.network.AdNetwork;
 
-import f.a.b.b.g.j_2;
+import f.a.b.b.g.AdHelper;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public class FamilyNativeLoader extends NativeAdLoader {
         AdNetwork network = adUnit.network;
         AdNetwork expectedNetwork = AdNetwork.FAMILY;
         // The unit is not used by the request; the first returned ad is rendered.
-        j_2.T(new AdsLoadCallback() {
+        AdHelper.loadHouseAds(new AdsLoadCallback() {
             @Override
             public void onAdsLoaded(ArrayList<Ad> ads) {
                 // A null or empty list counts as a failure, which still schedules a refresh.

@@ -24,14 +24,14 @@ import app.ads.loader.net.RequestManager;
 /**
  * Ad helpers: the unit lists of the remote config and the house-ad list.
  */
-public class j_2 {
+public class AdHelper {
 
     /**
      * Parses a unit list such as [{"network":"AD_MOB","id":"..."},{"network":"FAMILY","id":"..."}]
      * (network = an AdNetwork name), in waterfall order. An empty or malformed string gives an
      * empty list; an entry of an unknown network is left out.
      */
-    public static List<AdUnit> u(String units) {
+    public static List<AdUnit> parseAdUnits(String units) {
         List<AdUnit> list = new ArrayList<>();
         try {
             JSONArray array = new JSONArray(units);
@@ -52,7 +52,7 @@ public class j_2 {
     /**
      * Asks the house-ad server for its list; the callback gets the ads, or null on a failure.
      */
-    public static void T(AdsLoadCallback callback) {
+    public static void loadHouseAds(AdsLoadCallback callback) {
         AdListRequest request = new AdListRequest(1, MatrixAdSdk.serverUrl, new AdListResponseListener(callback), new AdLoadErrorListener(callback));
         try {
             request.setAppKey(MatrixAdSdk.getInstance().getAppKey());
