@@ -6,9 +6,9 @@ import ads.banner.callback.BannerCallback;
  * The request callback of a banner controller.
  */
 public class AdCallbackHolder implements BannerCallback {
-    public final BannerController this$0;
+    public final BannerController controller;
 
     public AdCallbackHolder(BannerController controller) {
-        this$0 = controller;
+        this.controller = controller;
     }
 }

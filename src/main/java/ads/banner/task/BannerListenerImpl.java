@@ -7,16 +7,16 @@ import app.api.BannerAdView;
  * The controller listener of a banner view: passes each event on to the view's host listener.
  */
 public class BannerListenerImpl implements BannerAdListener {
-    public final BannerAdView this$0;
+    public final BannerAdView bannerView;
 
     public BannerListenerImpl(BannerAdView view) {
-        this$0 = view;
+        bannerView = view;
     }
 
     @Override
     public void onFailed(String message) {
-        if (this$0.eventListener != null) {
-            this$0.eventListener.onLoadFailed();
+        if (bannerView.eventListener != null) {
+            bannerView.eventListener.onLoadFailed();
         }
     }
 
@@ -26,29 +26,29 @@ public class BannerListenerImpl implements BannerAdListener {
 
     @Override
     public void onStarted() {
-        if (this$0.eventListener != null) {
-            this$0.eventListener.onLogImpression();
+        if (bannerView.eventListener != null) {
+            bannerView.eventListener.onLogImpression();
         }
     }
 
     @Override
     public void onLoaded() {
-        if (this$0.eventListener != null) {
-            this$0.eventListener.onLoadSuccessed();
+        if (bannerView.eventListener != null) {
+            bannerView.eventListener.onLoadSuccessed();
         }
     }
 
     @Override
     public void onClicked() {
-        if (this$0.eventListener != null) {
-            this$0.eventListener.onClick();
+        if (bannerView.eventListener != null) {
+            bannerView.eventListener.onClick();
         }
     }
 
     @Override
     public void onRequestNext() {
-        if (this$0.eventListener != null) {
-            this$0.eventListener.onCloseBanner();
+        if (bannerView.eventListener != null) {
+            bannerView.eventListener.onCloseBanner();
         }
     }
 }

@@ -28,20 +28,20 @@ public final class BannerLoadFailTask implements Runnable {
         if(listener != null) {
             boolean headerBidding = poster.headerBidding;
             AdCallbackHolder holder = (AdCallbackHolder) listener;
-            BannerAdListener adListener = holder.this$0.listener;
+            BannerAdListener adListener = holder.controller.listener;
             if (adListener != null) {
                 // Both casts assume the concrete types, and any other type throws
                 // ClassCastException.
                 BannerListenerImpl impl = (BannerListenerImpl) adListener;
-                BannerEventListener eventListener = impl.this$0.eventListener;
+                BannerEventListener eventListener = impl.bannerView.eventListener;
                 if (eventListener != null) {
                     eventListener.onLoadFailed();
                 }
             }
             // Loading stops whether or not a listener is set.
-            holder.this$0.stopLoading();
+            holder.controller.stopLoading();
             // The report uses the controller's unitId, not the unitId field of this task.
-            AdUtils.reportLoadFailed(AdSdk.getInstance().context, "banner res load failed", holder.this$0.unitId, headerBidding);
+            AdUtils.reportLoadFailed(AdSdk.getInstance().context, "banner res load failed", holder.controller.unitId, headerBidding);
         }
     }
 

@@ -31,18 +31,18 @@ public class BannerPoster {
                     // The cast throws ClassCastException unless the callback is an
                     // AdCallbackHolder.
                     AdCallbackHolder holder = (AdCallbackHolder) callback;
-                    BannerAdListener adListener = holder.this$0.listener;
+                    BannerAdListener adListener = holder.controller.listener;
                     if (adListener != null) {
                         BannerListenerImpl impl = (BannerListenerImpl) adListener;
-                        BannerEventListener eventListener = impl.this$0.eventListener;
+                        BannerEventListener eventListener = impl.bannerView.eventListener;
                         if (eventListener != null) {
                             eventListener.onLoadFailed();
                         }
                     }
                     // Loading is stopped before the report, so the failure report is sent even
                     // when no listener is set.
-                    holder.this$0.stopLoading();
-                    AdUtils.reportLoadFailed(AdSdk.getInstance().context, result, holder.this$0.unitId, bidding);
+                    holder.controller.stopLoading();
+                    AdUtils.reportLoadFailed(AdSdk.getInstance().context, result, holder.controller.unitId, bidding);
                 }
             }
         });

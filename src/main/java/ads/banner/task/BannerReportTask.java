@@ -34,9 +34,9 @@ public final class BannerReportTask implements Runnable {
         if (listener!=null){
             boolean headerBidding = poster.headerBidding;
             AdCallbackHolder holder = (AdCallbackHolder) listener;
-            if (holder.this$0.campaignSet != null) {
+            if (holder.controller.campaignSet != null) {
                 Context context = AdSdk.getInstance().context;
-                BannerController controller = holder.this$0;
+                BannerController controller = holder.controller;
                 List<AdInfo> adList = controller.campaignSet.ads;
                 String adUnitId = controller.unitId;
                 String sessionTag = AdUtils.sessionTag;
@@ -90,7 +90,7 @@ public final class BannerReportTask implements Runnable {
             }
             // This runs even when adResponse is null; showing is attempted whenever a banner view
             // exists.
-            BannerController controller = holder.this$0;
+            BannerController controller = holder.controller;
             if (controller.context != null) {
                 controller.isPending = true;
                 controller.showBanner();

@@ -26,7 +26,7 @@ public final class BannerResultTask implements Runnable {
         if(listener != null) {
             // headerBidding is read but not used.
             boolean headerBidding = poster.headerBidding;
-            ((AdCallbackHolder) listener).this$0.campaignSet = result;
+            ((AdCallbackHolder) listener).controller.campaignSet = result;
         }
     }
 
