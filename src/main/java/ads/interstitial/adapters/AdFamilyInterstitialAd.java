@@ -23,7 +23,7 @@ public class AdFamilyInterstitialAd extends AdAdapter {
 
     @Override
     public boolean isAdReady() {
-        return adFamilyAd != null && adFamilyAd.isLoading;
+        return adFamilyAd != null && adFamilyAd.loaded;
     }
 
     @Override
@@ -31,7 +31,7 @@ public class AdFamilyInterstitialAd extends AdAdapter {
         if (isAdReady()) {
             InterstitialAd2 ad = adFamilyAd;
             // loaded is checked a second time on the local copy taken just above.
-            if (ad.isLoading) {
+            if (ad.loaded) {
                 // register the ad's subscriber once before opening the activity
                 AdEventBus eventBus = AdEventBus.getInstance();
                 AdEventBus.AdEventListener subscriber = ad.eventListener;
@@ -88,7 +88,7 @@ public class AdFamilyInterstitialAd extends AdAdapter {
                 // The reload goes to adFamilyAd as it is at callback time, which may be a newer ad
                 // than the one that closed.
                 if (autoReload && adFamilyAd != null) {
-                    adFamilyAd.isLoading = false;
+                    adFamilyAd.loaded = false;
                     AdLoadHandler handler = new AdLoadHandler(adFamilyAd);
                     AdHelper.loadHouseAds(handler);
                 }
@@ -125,7 +125,7 @@ public class AdFamilyInterstitialAd extends AdAdapter {
 
         // loaded is set false before loading starts, so isAdReady() stays false until the handler
         // finishes.
-        adFamilyAd.isLoading = false;
+        adFamilyAd.loaded = false;
         AdLoadHandler handler = new AdLoadHandler(adFamilyAd);
         AdHelper.loadHouseAds(handler);
     }

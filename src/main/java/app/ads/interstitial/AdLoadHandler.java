@@ -24,7 +24,7 @@ public class AdLoadHandler implements AdsLoadCallback {
 
     if (loader.ad != null) {
       // Set only on success, and cleared again in the CLOSED handling before a reload.
-      loader.isLoading = true;
+      loader.loaded = true;
       // Warms the image cache so the interstitial can show its images without waiting.
       AdImageLoader.getInstance().preload(loader.ad.iconUrl);
       AdImageLoader.getInstance().preload(loader.ad.bannerUrl);

@@ -20,7 +20,7 @@ public class InterstitialAd2 extends WallHolder {
 
   /**
    * Turns bus events into calls on the listener. Only CLOSED changes state: it detaches this
-   * listener and, if a reload is pending, clears isLoading and starts a new load.
+   * listener and, if a reload is pending, clears loaded and starts a new load.
    */
   public AdEventBus.AdEventListener eventListener = new AdEventBus.AdEventListener() {
 
@@ -45,7 +45,7 @@ public class InterstitialAd2 extends WallHolder {
           listener.onAdClosed();
         }
         if (pendingReload) {
-          isLoading = false;
+          loaded = false;
           AdHelper.loadHouseAds(new AdLoadHandler(InterstitialAd2.this));
         }
       }
