@@ -28,7 +28,7 @@ public class AdDialog extends Dialog {
     public AdListener2 listener;
 
     public AdDialog(@NonNull Context context) {
-        super(context, 2131951616);
+        super(context, R.style.AdDialogStyle);
 
         this.context = context;
 
