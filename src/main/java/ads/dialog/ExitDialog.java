@@ -3,6 +3,7 @@ package ads.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -35,8 +36,7 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
         setCanceledOnTouchOutside(true);
         Window window = getWindow();
         if(window != null) {
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
         TextView contentView = (TextView) findViewById(R.id.tvContent);

@@ -304,15 +304,14 @@ public final class BannerController {
                         if (view.container != null) {
                             if (view.webView == null) {
                                 view.webView = new AdWebView(AdSdk.getInstance().context);
-                                view.webView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                                view.webView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                                 BannerWebViewClient obj = new BannerWebViewClient(view.unitId, view.ads, view.jsCallback);
                                 view.webView.setWebViewClient(obj);
                             }
                             if (view.fallbackImage != null) {
                                 view.fallbackImage.setVisibility(View.GONE);
                             }
-                            // Visibility value 0 is View.VISIBLE.
-                            if (!(view.webView.getVisibility() == 0)) {
+                            if (!(view.webView.getVisibility() == View.VISIBLE)) {
                                 view.webView.setVisibility(View.VISIBLE);
                             }
                             // The WebView is attached only once; the image fallback detaches it

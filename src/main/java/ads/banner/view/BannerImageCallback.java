@@ -37,9 +37,8 @@ public final class BannerImageCallback implements ImageLoadCallback {
             }
 
             if(banner.container != null) {
-                // -1 is MATCH_PARENT, so the image fills the container and FIT_XY stretches it to
-                // that size.
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+                // The image fills the container, and FIT_XY stretches it to that size.
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 banner.fallbackImage.setScaleType(ImageView.ScaleType.FIT_XY);
 
