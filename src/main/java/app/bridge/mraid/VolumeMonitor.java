@@ -34,11 +34,11 @@ public final class VolumeMonitor {
         double maxVolume = -1.0D;
         double volume = -1.0D;
         if (this.audioManager != null) {
-            maxVolume = this.audioManager.getStreamMaxVolume(3);
+            maxVolume = this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         }
 
         if (this.audioManager != null) {
-            volume = this.audioManager.getStreamVolume(3);
+            volume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         }
 
         lastVolumePercent = 100.0D * volume / maxVolume;
@@ -79,7 +79,7 @@ public final class VolumeMonitor {
         @Override
         public final void onReceive(Context context, Intent intent) {
             // 只处理音乐流(STREAM_MUSIC)的音量变化
-            if ("android.media.VOLUME_CHANGED_ACTION".equals(intent.getAction()) && intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", -1) == 3) {
+            if ("android.media.VOLUME_CHANGED_ACTION".equals(intent.getAction()) && intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", -1) == AudioManager.STREAM_MUSIC) {
                 VolumeMonitor monitor;
                 if ((monitor = owner.get()) != null && monitor.listener != null) {
                     double volumePercent = monitor.currentVolumePercent();
