@@ -66,15 +66,14 @@ public class BannerAdView extends FrameLayout implements AdProvider {
             return null;
         }
         BannerAd agent;
-        // cases follow the declaration order of AdNetwork
-        switch (unit.network.ordinal()) {
-            case 0: {
+        switch (unit.network) {
+            case AD_MOB: {
                 agent = new AdMobBanner(getContext());
             }break;
-            case 1: {
+            case FAN: {
                 agent = new FanBanner(getContext());
             }break;
-            case 2: {
+            case MINTEGRAL: {
                 agent = new MintegralBannerAd(getContext());
             }break;
             default: {
