@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.widget.Toast;
 
 import com.android.library.adfamily.AdFamilyActivity;
+import com.android.volley.Request;
 
 import app.ads.MatrixAdSdk;
 import app.ads.loader.AdArrayResponseListener;
@@ -53,8 +54,7 @@ public class AdFamilyAppWall extends AppWallAd {
         loader.ready = false;
 
         AdapterDataListener dataListener = new AdapterDataListener(loader);
-        // method 1 is a POST request
-        AdListRequest request = new AdListRequest(1, MatrixAdSdk.appWallServerUrl,
+        AdListRequest request = new AdListRequest(Request.Method.POST, MatrixAdSdk.appWallServerUrl,
                 new AdArrayResponseListener(dataListener), new AdLoadErrorReporter(dataListener));
         // Each parameter setter may throw JSONException; a failure skips the remaining parameters
         // yet the request is still sent.

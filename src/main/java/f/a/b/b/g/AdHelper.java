@@ -2,6 +2,8 @@ package f.a.b.b.g;
 
 import android.util.Log;
 
+import com.android.volley.Request;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,7 +55,7 @@ public class AdHelper {
      * Asks the house-ad server for its list; the callback gets the ads, or null on a failure.
      */
     public static void loadHouseAds(AdsLoadCallback callback) {
-        AdListRequest request = new AdListRequest(1, MatrixAdSdk.serverUrl, new AdListResponseListener(callback), new AdLoadErrorListener(callback));
+        AdListRequest request = new AdListRequest(Request.Method.POST, MatrixAdSdk.serverUrl, new AdListResponseListener(callback), new AdLoadErrorListener(callback));
         try {
             request.setAppKey(MatrixAdSdk.getInstance().getAppKey());
             request.params.put("versionSDK", "1");
