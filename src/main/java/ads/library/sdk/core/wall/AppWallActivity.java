@@ -48,8 +48,8 @@ public class AppWallActivity extends BaseWallActivity {
 			
 			// Opaque white is the "no color given" sentinel, so a white bar cannot be requested
 			// explicitly.
-			int color = intent.getIntExtra("action_bar_color", 0xFFFFFFFF);
-			if (color != 0xFFFFFFFF) {
+			int color = intent.getIntExtra("action_bar_color", Color.WHITE);
+			if (color != Color.WHITE) {
 				actionBar.setBackgroundColor(color);
 				float[] hsv = new float[3];
 				Color.colorToHSV(color, hsv);
@@ -59,7 +59,7 @@ public class AppWallActivity extends BaseWallActivity {
 				
 				int statusColor = Color.HSVToColor(hsv);
 				// setStatusBarColor exists only from API 21.
-				if (Build.VERSION.SDK_INT >= 21) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 					Window window = activity.getWindow();
 					window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 					window.setStatusBarColor(statusColor);
