@@ -45,11 +45,11 @@ public class AdDialog extends Dialog implements DialogInterface.OnDismissListene
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
-        iconView = (ImageView) findViewById(R.id.freeimage);
-        avatarView = (CircleImageView) findViewById(R.id.logo);
-        titleView = (TextView) findViewById(R.id.title);
-        bodyView = (TextView) findViewById(R.id.description);
-        ctaView = (TextView) findViewById(R.id.btn);
+        iconView = findViewById(R.id.freeimage);
+        avatarView = findViewById(R.id.logo);
+        titleView = findViewById(R.id.title);
+        bodyView = findViewById(R.id.description);
+        ctaView = findViewById(R.id.btn);
 
         findViewById(R.id.cancelBtn).setOnClickListener(new View.OnClickListener() {
             @Override

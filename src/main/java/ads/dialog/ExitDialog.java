@@ -39,12 +39,12 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
-        TextView contentView = (TextView) findViewById(R.id.tvContent);
-        cancelButton = (TextView) findViewById(R.id.tvCancel);
+        TextView contentView = findViewById(R.id.tvContent);
+        cancelButton = findViewById(R.id.tvCancel);
         cancelButton.setOnClickListener(this);
-        confirmButton = (TextView) findViewById(R.id.tvConfirm);
+        confirmButton = findViewById(R.id.tvConfirm);
         confirmButton.setOnClickListener(this);
-        adContainer = (FrameLayout) findViewById(R.id.adViewContainer);
+        adContainer = findViewById(R.id.adViewContainer);
 
     }
 

@@ -21,7 +21,7 @@ public class AdSize2 {
     /**
      * Both dimensions adapt: width takes the full screen and height is computed in resolveHeight.
      */
-    public static final AdSize2 FLUID = new AdSize2((int) -1, (int) -1);
+    public static final AdSize2 FLUID = new AdSize2(-1, -1);
     public final int width;
     public final int height;
 

@@ -102,12 +102,12 @@ public class NativeAdContainer extends FrameLayout {
     public void setNativeContentView(View nativeView) {
         if (nativeView == null) return;
         NativeAdHolder nativeAdHolder = new NativeAdHolder(nativeView, null);
-        nativeAdHolder.mediaView = (MatrixMediaView) nativeView.findViewById(R.id.nativePrimaryView);
-        nativeAdHolder.titleView = (TextView) nativeView.findViewById(R.id.nativeSecondView);
-        nativeAdHolder.bodyView = (TextView) nativeView.findViewById(R.id.native_body_text);
-        nativeAdHolder.ctaButton = (Button) nativeView.findViewById(R.id.nativeCallToButton);
-        nativeAdHolder.secondaryMediaView = (MatrixMediaView) nativeView.findViewById(R.id.nativeIconView);
-        nativeAdHolder.sponsoredView = (MatrixSponsoredView) nativeView.findViewById(R.id.bannerNativeSponsoredView);
+        nativeAdHolder.mediaView = nativeView.findViewById(R.id.nativePrimaryView);
+        nativeAdHolder.titleView = nativeView.findViewById(R.id.nativeSecondView);
+        nativeAdHolder.bodyView = nativeView.findViewById(R.id.native_body_text);
+        nativeAdHolder.ctaButton = nativeView.findViewById(R.id.nativeCallToButton);
+        nativeAdHolder.secondaryMediaView = nativeView.findViewById(R.id.nativeIconView);
+        nativeAdHolder.sponsoredView = nativeView.findViewById(R.id.bannerNativeSponsoredView);
         setNativeContentView(nativeAdHolder);
     }
 

@@ -43,11 +43,11 @@ public class AppWallAdapter extends BaseAdapter {
 		
 		public SmallItemHolder() {
 			root = LayoutInflater.from(context).inflate(layoutId(AppWallAdapter.this, "ad_family_app_wall_small_item_layout"), null);
-			icon = (ImageView) root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_small_icon"));
-			headline = (TextView) root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_small_headline"));
-			starProgress = (StarProgressView) root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_small_star_progress"));
-			rateCount = (TextView) root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_small_rate_count"));
-			ctaButton = (Button) root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_small_call_to_action"));
+			icon = root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_small_icon"));
+			headline = root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_small_headline"));
+			starProgress = root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_small_star_progress"));
+			rateCount = root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_small_rate_count"));
+			ctaButton = root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_small_call_to_action"));
 		}
 	}
 	
@@ -63,12 +63,12 @@ public class AppWallAdapter extends BaseAdapter {
 		
 		public MediumItemHolder() {
 			root = LayoutInflater.from(context).inflate(layoutId(AppWallAdapter.this, "ad_family_app_wall_medium_item_layout"), null);
-			icon = (ImageView) root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_medium_icon"));
-			headline = (TextView) root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_medium_headline"));
-			body = (TextView) root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_medium_body"));
-			starProgress = (StarProgressView) root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_medium_star_progress"));
-			rateCount = (TextView) root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_medium_rate_count"));
-			ctaButton = (TextView) root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_medium_call_to_action"));
+			icon = root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_medium_icon"));
+			headline = root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_medium_headline"));
+			body = root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_medium_body"));
+			starProgress = root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_medium_star_progress"));
+			rateCount = root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_medium_rate_count"));
+			ctaButton = root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_medium_call_to_action"));
 		}
 		
 		public static void bind(MediumItemHolder holder, Ad item) {
@@ -96,13 +96,13 @@ public class AppWallAdapter extends BaseAdapter {
 		public BigItemHolder() {
 			root = LayoutInflater.from(context).inflate(layoutId(AppWallAdapter.this, "ad_family_app_wall_big_item_layout"), null);
 			
-			icon = (ImageView) root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_big_icon"));
-			headline = (TextView) root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_big_headline"));
-			body = (TextView) root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_big_body"));
-			starProgress = (StarProgressView) root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_big_star_progress"));
-			rateCount = (TextView) root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_big_rate_count"));
-			mainImage = (ImageView) root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_big_main_image"));
-			ctaButton = (Button) root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_big_call_to_action"));
+			icon = root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_big_icon"));
+			headline = root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_big_headline"));
+			body = root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_big_body"));
+			starProgress = root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_big_star_progress"));
+			rateCount = root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_big_rate_count"));
+			mainImage = root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_big_main_image"));
+			ctaButton = root.findViewById(resId(AppWallAdapter.this, "ad_family_app_wall_big_call_to_action"));
 		}
 		
 		public static void bind(BigItemHolder holder, Ad item) {

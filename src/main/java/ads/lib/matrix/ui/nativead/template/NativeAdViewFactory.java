@@ -71,14 +71,14 @@ public class NativeAdViewFactory {
         }
 
         NativeAdHolder nativeAdHolder = new NativeAdHolder(nativeContentView, null);
-        // The casts assume each id is bound to the stated view type; an absent id gives null, not
+        // Each id is assumed bound to its field's view type; an absent id gives null, not
         // an error.
-        nativeAdHolder.mediaView = (MatrixMediaView) nativeContentView.findViewById(R.id.nativePrimaryView);
-        nativeAdHolder.titleView = (TextView) nativeContentView.findViewById(R.id.nativeSecondView);
-        nativeAdHolder.bodyView = (TextView) nativeContentView.findViewById(R.id.native_body_text);
-        nativeAdHolder.ctaButton = (Button) nativeContentView.findViewById(R.id.nativeCallToButton);
-        nativeAdHolder.secondaryMediaView = (MatrixMediaView) nativeContentView.findViewById(R.id.nativeIconView);
-        nativeAdHolder.sponsoredView = (MatrixSponsoredView) nativeContentView.findViewById(R.id.bannerNativeSponsoredView);
+        nativeAdHolder.mediaView = nativeContentView.findViewById(R.id.nativePrimaryView);
+        nativeAdHolder.titleView = nativeContentView.findViewById(R.id.nativeSecondView);
+        nativeAdHolder.bodyView = nativeContentView.findViewById(R.id.native_body_text);
+        nativeAdHolder.ctaButton = nativeContentView.findViewById(R.id.nativeCallToButton);
+        nativeAdHolder.secondaryMediaView = nativeContentView.findViewById(R.id.nativeIconView);
+        nativeAdHolder.sponsoredView = nativeContentView.findViewById(R.id.bannerNativeSponsoredView);
         return nativeAdHolder;
     }
 }
