@@ -83,8 +83,8 @@ public final class UrlHelper {
                                         (float) DeviceInfo.getScreenWidth(AdSdk.getInstance().context)));
                                 clickUrl = replaceAllInList(clickUrl, rule.heightKeys, String.valueOf(
                                         (float) DeviceInfo.getScreenHeight(AdSdk.getInstance().context)));
-                                clickUrl = replaceAllInList(clickUrl, rule.values1, adId);
-                                clickUrl = replaceAllInList(clickUrl, rule.values2, trackType);
+                                clickUrl = replaceAllInList(clickUrl, rule.adIdKeys, adId);
+                                clickUrl = replaceAllInList(clickUrl, rule.trackTypeKeys, trackType);
                             }
                             // Returns after the first matching host key even when its rule is
                             // null, leaving the URL unchanged.

@@ -87,7 +87,7 @@ public class RedirectLoaderTest {
         CookieHelper.ReplaceRule rule = new CookieHelper.ReplaceRule();
         rule.widthKeys = Collections.singletonList("__W__");
         rule.heightKeys = Arrays.asList("__H__", "");
-        rule.values1 = Collections.singletonList("__ID__");
+        rule.adIdKeys = Collections.singletonList("__ID__");
         CookieHelper config = new CookieHelper();
         config.rules = Collections.singletonMap("click.test", rule);
         AdStore.getInstance().configs.put("1", config);

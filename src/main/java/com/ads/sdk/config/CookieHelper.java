@@ -15,8 +15,8 @@ public class CookieHelper {
     public static class ReplaceRule {
         public List<String> widthKeys;
         public List<String> heightKeys;
-        public List<String> values1;
-        public List<String> values2;
+        public List<String> adIdKeys;
+        public List<String> trackTypeKeys;
     }
 
     public Map<String, ReplaceRule> rules;
