@@ -53,17 +53,17 @@ public class NativeBanner extends BannerAd {
         bodyText = view.findViewById(R.id.textView_body);
         actionButton = view.findViewById(R.id.button_action);
 
-        ViewGroup.LayoutParams lp_1 = iconView.getLayoutParams();
+        ViewGroup.LayoutParams iconParams = iconView.getLayoutParams();
         // Icon is a square as tall as the banner.
-        lp_1.width = adSize.getHeightPixels();
-        lp_1.height = adSize.getHeightPixels();
-        iconView.setLayoutParams(lp_1);
+        iconParams.width = adSize.getHeightPixels();
+        iconParams.height = adSize.getHeightPixels();
+        iconView.setLayoutParams(iconParams);
 
         View rootView = view.findViewById(R.id.nativeRoot);
-        ViewGroup.LayoutParams lp_2 = rootView.getLayoutParams();
-        lp_2.width = adSize.getWidthPixels();
-        lp_2.height = adSize.getHeightPixels();
-        rootView.setLayoutParams(lp_2);
+        ViewGroup.LayoutParams rootParams = rootView.getLayoutParams();
+        rootParams.width = adSize.getWidthPixels();
+        rootParams.height = adSize.getHeightPixels();
+        rootView.setLayoutParams(rootParams);
 
         // Starts the first fetch; the callback then schedules the refresh loop.
         if (view != null) AdHelper.loadHouseAds(new NativeAdCallback(this));
