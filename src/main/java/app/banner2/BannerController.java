@@ -69,9 +69,9 @@ public final class BannerController {
      * Each failure notifies the listener and then requests again, so repeated failures keep
      * issuing requests until the controller is destroyed.
      */
-    public final void onAdFailed(String str) {
+    public final void onAdFailed(String message) {
         if (this.listener != null) {
-            this.listener.onFailed(str);
+            this.listener.onFailed(message);
         }
         requestAd();
     }
@@ -100,8 +100,8 @@ public final class BannerController {
         }
 
         @Override
-        public final void onFailed(String str) {
-            onAdFailed(str);
+        public final void onFailed(String message) {
+            onAdFailed(message);
         }
 
         @Override
@@ -143,8 +143,8 @@ public final class BannerController {
      * The banner is shown after the view is updated, and showBanner does nothing unless a show is
      * pending.
      */
-    public final void setVisible(boolean z) {
-        this.visible = z;
+    public final void setVisible(boolean visible) {
+        this.visible = visible;
         reportStatus();
         if (this.bannerView != null) {
             this.bannerView.setVisibleToUser(this.visible);
@@ -154,8 +154,8 @@ public final class BannerController {
         showBanner();
     }
 
-    public final void setInteractive(boolean z) {
-        this.interactive = z;
+    public final void setInteractive(boolean interactive) {
+        this.interactive = interactive;
         reportStatus();
         if (this.bannerView != null) {
             this.bannerView.setVisibleToUser(this.visible);
