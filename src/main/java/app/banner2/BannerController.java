@@ -305,8 +305,7 @@ public final class BannerController {
                             if (view.webView == null) {
                                 view.webView = new AdWebView(AdSdk.getInstance().context);
                                 view.webView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-                                BannerWebViewClient obj = new BannerWebViewClient(view.unitId, view.ads, view.jsCallback);
-                                view.webView.setWebViewClient(obj);
+                                view.webView.setWebViewClient(new BannerWebViewClient(view.unitId, view.ads, view.jsCallback));
                             }
                             if (view.fallbackImage != null) {
                                 view.fallbackImage.setVisibility(View.GONE);
