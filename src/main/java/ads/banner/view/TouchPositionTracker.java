@@ -15,7 +15,6 @@ public final class TouchPositionTracker implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         owner.touchX = event.getRawX();
         owner.touchY = event.getRawY();
-        float lastX = owner.touchX;
         // Returns false so the touch is not consumed and clicks still reach the view.
         return false;
     }
