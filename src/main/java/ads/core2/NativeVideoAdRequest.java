@@ -9,8 +9,8 @@ import java.util.Map;
 
 public class NativeVideoAdRequest extends BaseAdRequest {
 
-    public DelegatingCallback videoConfig = new DelegatingCallback();
-    public RequestLoader videoPlayer;
+    public DelegatingCallback callback = new DelegatingCallback();
+    public RequestLoader loader;
     public Context context;                                  //上下文
     public static final int DEFAULT_FLAGS = 0;
 

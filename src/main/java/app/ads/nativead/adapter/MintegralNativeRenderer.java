@@ -95,7 +95,7 @@ public class MintegralNativeRenderer implements NativeViewFactory {
                     AdManager.trackUrls(context, null, unitId, urls.clickUrls, false, false);
                 }
                 UrlHelper.openUri(context, campaign.clickUrl);
-                adSource.videoConfig.onAdLoaded(campaign);
+                adSource.callback.onAdLoaded(campaign);
             }
         };
         for (View view : clickViews) {
@@ -104,7 +104,7 @@ public class MintegralNativeRenderer implements NativeViewFactory {
         if (urls != null && urls.impressionUrls != null) {
             AdManager.trackUrls(context, null, unitId, urls.impressionUrls, false, false);
         }
-        adSource.videoConfig.onError(campaign.getAdType());
+        adSource.callback.onError(campaign.getAdType());
         return holder.rootView;
     }
 }

@@ -41,7 +41,7 @@ public class MintegralNativeLoader extends NativeAdLoader {
 
         NativeVideoAdRequest videoAdRequest = new NativeVideoAdRequest(properties, context);
 
-        AdLoadListener videoConfig = new AdLoadListener() {
+        AdLoadListener loadListener = new AdLoadListener() {
             @Override
             public void onAdsLoaded(List<AdLoadResponse> list) {
 
@@ -76,13 +76,13 @@ public class MintegralNativeLoader extends NativeAdLoader {
         };
 
         // The wrapper is stored on the request, and the request's controller, made for this load,
-        // sends the callbacks through it to videoConfig.
-        videoAdRequest.videoConfig = new DelegatingCallback(videoConfig);
+        // sends the callbacks through it to loadListener.
+        videoAdRequest.callback = new DelegatingCallback(loadListener);
         try {
             properties.put("handler_controller", videoAdRequest);
-            videoAdRequest.videoPlayer = new RequestLoader(videoAdRequest.videoConfig, null);
-            videoAdRequest.videoPlayer.request = new AdRequestStatus(videoAdRequest.videoConfig, properties, context);
-            videoAdRequest.videoPlayer.startRequest();
+            videoAdRequest.loader = new RequestLoader(videoAdRequest.callback, null);
+            videoAdRequest.loader.request = new AdRequestStatus(videoAdRequest.callback, properties, context);
+            videoAdRequest.loader.startRequest();
         } catch (Exception e) {
             e.printStackTrace();
         }
