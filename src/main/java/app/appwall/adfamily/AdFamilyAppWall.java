@@ -26,7 +26,7 @@ import org.json.JSONException;
  */
 public class AdFamilyAppWall extends AppWallAd {
 
-    public WallSettings loader;
+    public WallSettings settings;
 
     public AdFamilyAppWall(Context context) {
         super(context);
@@ -35,7 +35,7 @@ public class AdFamilyAppWall extends AppWallAd {
     @Override
     public void load() {
 
-        loader = new WallSettings(context);
+        settings = new WallSettings(context);
 
         // Zero means no colour resource was given, so the default action bar colour is kept.
         if (adFormat.value != 0) {
@@ -45,15 +45,15 @@ public class AdFamilyAppWall extends AppWallAd {
                 color = context.getResources().getColor(adFormat.value);
             } catch (Resources.NotFoundException ignored) {
             }
-            loader.titleColor = color;
+            settings.titleColor = color;
         }
 
         // The callback is attached before the request is queued so load and show events can reach
         // the listener.
-        if (loader != null) loader.listener = new AppWallCallback(this);
-        loader.ready = false;
+        if (settings != null) settings.listener = new AppWallCallback(this);
+        settings.ready = false;
 
-        AdapterDataListener dataListener = new AdapterDataListener(loader);
+        AdapterDataListener dataListener = new AdapterDataListener(settings);
         AdListRequest request = new AdListRequest(Request.Method.POST, MatrixAdSdk.appWallServerUrl,
                 new AdArrayResponseListener(dataListener), new AdLoadErrorReporter(dataListener));
         // Each parameter setter may throw JSONException; a failure skips the remaining parameters
@@ -74,24 +74,24 @@ public class AdFamilyAppWall extends AppWallAd {
 
     @Override
     public boolean isReady() {
-        return loader != null && loader.ready;
+        return settings != null && settings.ready;
     }
 
     @Override
     public void show2() {
         // Until the response arrives show2 only displays a retry toast instead of opening the
         // wall.
-        if (loader == null || !loader.ready) {
+        if (settings == null || !settings.ready) {
             Toast.makeText(context, "Please try again!!", Toast.LENGTH_LONG).show();
             return;
         }
-        Intent intent = new Intent(loader.context, AdFamilyActivity.class);
+        Intent intent = new Intent(settings.context, AdFamilyActivity.class);
         // The activity receives the loaded app list plus the bar colour and title from the
         // settings.
-        intent.putParcelableArrayListExtra("extra_app_wall", loader.items);
-        intent.putExtra("action_bar_color", loader.titleColor);
-        intent.putExtra("action_bar_title", loader.title);
-        AdFamilyActivity.start(loader.context, intent);
+        intent.putParcelableArrayListExtra("extra_app_wall", settings.items);
+        intent.putExtra("action_bar_color", settings.titleColor);
+        intent.putExtra("action_bar_title", settings.title);
+        AdFamilyActivity.start(settings.context, intent);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class AdFamilyAppWall extends AppWallAd {
         super.destroy();
 
         // Detaching the SDK listener too means no callback reaches this object after destroy.
-        if (loader != null) loader.listener = null;
+        if (settings != null) settings.listener = null;
     }
 
 }
