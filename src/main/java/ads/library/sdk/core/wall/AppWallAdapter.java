@@ -26,7 +26,7 @@ public class AppWallAdapter extends BaseAdapter {
 	/**
 	 * Overwritten by every constructor, so all adapters share the last computed value.
 	 */
-	public static int maxCols = 4;
+	public static int mediumItemIndex = 4;
 	public final ArrayList<Ad> items;
 	public final ArrayList<WallItem> rows = new ArrayList<>();
 	public int columns = 3;
@@ -206,13 +206,13 @@ public class AppWallAdapter extends BaseAdapter {
 		
 		// Puts the medium ad right after the first small row, which holds indices 1..columns; with
 		// 3 columns it is index 4.
-		maxCols = columns + 1;
+		mediumItemIndex = columns + 1;
 		
 		WallItem item = null;
 		
 		rows.clear();
 		
-		// The first ad is shown big, then a header and rows of small ads; the ad at index maxCols is shown medium.
+		// The first ad is shown big, then a header and rows of small ads; the ad at index mediumItemIndex is shown medium.
 		for (int i = 0; i < this.items.size(); i++) {
 			if (i == 0) {
 				rows.add(new WallItem(WallItem.ItemType.BIG_ITEM, this.items.get(i)));
@@ -221,7 +221,7 @@ public class AppWallAdapter extends BaseAdapter {
 				item = new WallItem(WallItem.ItemType.SMALL_ITEM);
 				item.children.add(this.items.get(i));
 				rows.add(item);
-			} else if (i == maxCols) {
+			} else if (i == mediumItemIndex) {
 				rows.add(new WallItem(WallItem.ItemType.MEDIUM_ITEM, this.items.get(i)));
 			} else {
 				if (item != null && item.children.size() < columns) {
