@@ -44,14 +44,14 @@ public class NativeAdManager {
 	}
 	
 	public final void loadAd() {
-		ads.lib.matrix.ui.nativead.NativeAdManager mainConfig = new ads.lib.matrix.ui.nativead.NativeAdManager(contextRef.get());
+		ads.lib.matrix.ui.nativead.NativeAdManager manager = new ads.lib.matrix.ui.nativead.NativeAdManager(contextRef.get());
 		
-		mainConfig.adUnits = AdHelper.parseAdUnits(RemoteConfigManager.getString("cal_math_calculator_native_result_unit"));
+		manager.adUnits = AdHelper.parseAdUnits(RemoteConfigManager.getString("cal_math_calculator_native_result_unit"));
 		
-		mainConfig.adCallback = new NativeAdCallback(this);
+		manager.adCallback = new NativeAdCallback(this);
 		
 		// start loading the native ad
-		mainConfig.adLoaderHolder.reset();
+		manager.adLoaderHolder.reset();
 	}
 	
 	@Nullable

@@ -45,13 +45,13 @@ public class RewardedAdManager {
 	public final void loadAd() {
 		WeakReference<Activity> ref = activityRef;
 		if (ref != null) {
-			RewardAdManager mainConfig = new RewardAdManager(ref.get());
-			rewardedAd = mainConfig;
+			RewardAdManager manager = new RewardAdManager(ref.get());
+			rewardedAd = manager;
 			// The rewardedAd field is assigned before loading starts, so it is set even while the
 			// ad is still loading.
-			mainConfig.testMode = true;
+			manager.testMode = true;
 			
-			mainConfig.adUnits = AdHelper.parseAdUnits(RemoteConfigManager.getString("cal_math_calculator_rewarded_ad_unit"));
+			manager.adUnits = AdHelper.parseAdUnits(RemoteConfigManager.getString("cal_math_calculator_rewarded_ad_unit"));
 			
 			rewardedAd.eventDispatcher.reset();
 		}
