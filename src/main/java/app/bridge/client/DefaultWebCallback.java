@@ -11,7 +11,7 @@ import app.bridge.core.WebViewCallback;
  */
 public abstract class DefaultWebCallback implements WebViewCallback {
     @Override
-    public final void onProgressChanged(WebView webView, int i) {
+    public final void onProgressChanged(WebView webView, int progress) {
 
     }
 
@@ -20,7 +20,7 @@ public abstract class DefaultWebCallback implements WebViewCallback {
     }
 
     @Override
-    public final boolean shouldOverrideUrl(WebView webView, String s) {
+    public final boolean shouldOverrideUrl(WebView webView, String url) {
         return true;
     }
 }

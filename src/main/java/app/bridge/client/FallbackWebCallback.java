@@ -12,7 +12,7 @@ import app.bridge.core.WebViewCallback;
  */
 public abstract class FallbackWebCallback implements WebViewCallback {
     @Override
-    public final void onProgressChanged(WebView webView, int i) {
+    public final void onProgressChanged(WebView webView, int progress) {
 
     }
 
@@ -21,7 +21,7 @@ public abstract class FallbackWebCallback implements WebViewCallback {
     }
 
     @Override
-    public final boolean shouldOverrideUrl(WebView webView, String s) {
+    public final boolean shouldOverrideUrl(WebView webView, String url) {
         return true;
     }
 }

@@ -6,13 +6,13 @@ import android.webkit.WebView;
 
 public interface WebViewCallback {
 
-    void onPageFinished(WebView webView, String s);
+    void onPageFinished(WebView webView, String url);
 
     void onSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError);
 
-    boolean shouldOverrideUrl(WebView webView, String s);
+    boolean shouldOverrideUrl(WebView webView, String url);
 
-    void onProgressChanged(WebView webView, int i);
+    void onProgressChanged(WebView webView, int progress);
 
-    void onReceivedError(WebView webView, int i, String s, String s1);
+    void onReceivedError(WebView webView, int errorCode, String description, String failingUrl);
 }

@@ -21,19 +21,19 @@ public class BridgeWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
-        super.onPageFinished(webView, s);
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         if (callback != null) {
-            callback.onPageFinished(webView, s);
+            callback.onPageFinished(webView, url);
         }
 
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String s, String s1) {
-        super.onReceivedError(webView, i, s, s1);
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(webView, errorCode, description, failingUrl);
         if (callback != null) {
-            callback.onReceivedError(webView, i, s, s1);
+            callback.onReceivedError(webView, errorCode, description, failingUrl);
         }
     }
 
@@ -46,17 +46,17 @@ public class BridgeWebViewClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         if (urlInterceptor != null) {
-            boolean ret = urlInterceptor.shouldIntercept(s);
+            boolean ret = urlInterceptor.shouldIntercept(url);
             if (ret) {
                 return true;
             }
         }
         if (callback != null) {
-             callback.shouldOverrideUrl(webView, s);
+             callback.shouldOverrideUrl(webView, url);
         }
-        return super.shouldOverrideUrlLoading(webView, s);
+        return super.shouldOverrideUrlLoading(webView, url);
     }
 
 }

@@ -8,14 +8,14 @@ import com.adkit.sdk.base.app.AdSdk;
 
 public final class UrlIntentInterceptor implements UrlInterceptor {
     @Override
-    public final boolean shouldIntercept(String s) {
-        if (TextUtils.isEmpty(s)) {
+    public final boolean shouldIntercept(String url) {
+        if (TextUtils.isEmpty(url)) {
             return false;
         }
-        String scheme = Uri.parse(s).getScheme();
+        String scheme = Uri.parse(url).getScheme();
         if (!TextUtils.isEmpty(scheme)) {
             if (scheme.equals("intent")) {
-                return UrlHelper.openUri(AdSdk.getInstance().context, s);
+                return UrlHelper.openUri(AdSdk.getInstance().context, url);
             }
         }
         return false;

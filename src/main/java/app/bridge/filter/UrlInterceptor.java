@@ -1,5 +1,5 @@
 package app.bridge.filter;
 
 public interface UrlInterceptor {
-    boolean shouldIntercept(String s);
+    boolean shouldIntercept(String url);
 }
