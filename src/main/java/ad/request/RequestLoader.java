@@ -83,11 +83,11 @@ public class RequestLoader {
                 String appId = null;
                 String appKey = null;
                 // 广告类型list
-                List<Integer> iconList;
-                Map<String, Long> had_request_t;
+                List<Integer> sources;
+                Map<String, Long> requestTimes;
 
-                had_request_t = AdRequestStatus.requestTimes;
-                if (had_request_t != null && had_request_t.size() > 0) {
+                requestTimes = AdRequestStatus.requestTimes;
+                if (requestTimes != null && requestTimes.size() > 0) {
                     // Request timestamps are static and shared, so each new request clears them
                     // all.
                     AdRequestStatus.requestTimes.clear();
@@ -119,10 +119,10 @@ public class RequestLoader {
                 this.request.adNum = this.request.setting.adNum;
                 this.request.adLimit = this.request.setting.adLimit;
                 this.request.adCount = this.request.defaultAdCount;
-                iconList = this.request.sourceList;
+                sources = this.request.sourceList;
                 // With no sources configured, the request is marked finished and fails at once.
                 // The listener's loading flag stays set here.
-                if (iconList == null || iconList.size() == 0) {
+                if (sources == null || sources.size() == 0) {
                     if (this.request.callback != null) {
                         this.request.finished = true;
                         this.request.callback.onFailed("don't have sorceList");
@@ -179,13 +179,13 @@ public class RequestLoader {
                     }
                 }
 
-                iconList = this.request.sourceList;
+                sources = this.request.sourceList;
                 int sort = 1;
 
                 boolean tryCache;
                 // The plain cache is skipped when source 1 is configured but is not the first
                 // source; that case is handled by the sorted cache below.
-                if (iconList.contains(sort) && this.request.sourceList.get(0) != sort) {
+                if (sources.contains(sort) && this.request.sourceList.get(0) != sort) {
                     tryCache = false;
                 } else {
                     tryCache = true;
@@ -195,8 +195,8 @@ public class RequestLoader {
                 // true.
                 if (!tryCache || !this.request.handleCached(this.request.getCachedAds(this.request.placementId, this.request.adCount))) {
                     this.request.pending = true;
-                    iconList = this.request.sourceList;
-                    if (iconList.contains(sort) && this.request.sourceList.get(0) != sort) {
+                    sources = this.request.sourceList;
+                    if (sources.contains(sort) && this.request.sourceList.get(0) != sort) {
                         int firstSource = this.request.sourceList.get(0);
 
                         AdSortedCache<String, List<AdInfo>> sortedCache = AdSortStrategy.forSource(firstSource);
