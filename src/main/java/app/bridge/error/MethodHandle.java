@@ -10,7 +10,7 @@ public final class MethodHandle {
 
     public final Method method;
 
-    public MethodHandle(Class<?> clazz, String string, Class<?>[] parameterTypes, int modifierRequired) throws BridgeException {
+    public MethodHandle(Class<?> clazz, String methodName, Class<?>[] parameterTypes, int modifierRequired) throws BridgeException {
         Method declaredMethod = null;
         if (clazz == null) {
             this.method = null;
@@ -18,7 +18,7 @@ public final class MethodHandle {
         }
 
         try {
-            declaredMethod = clazz.getDeclaredMethod(string, parameterTypes);
+            declaredMethod = clazz.getDeclaredMethod(methodName, parameterTypes);
             if (modifierRequired > 0 && (declaredMethod.getModifiers() & modifierRequired) != modifierRequired) {
                 throw new BridgeException(declaredMethod + " does not match modifiers: " + modifierRequired);
             }
