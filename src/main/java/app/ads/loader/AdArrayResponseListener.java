@@ -8,7 +8,6 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Listener.
@@ -34,9 +33,7 @@ public final class AdArrayResponseListener implements Response.Listener<String> 
         // NEW LIST HERE
         list = new ArrayList<>();
         for (int i = 0; i < adArray.length(); i++) {
-          JSONObject o = adArray.getJSONObject(i);
-          Ad ad = new Ad(o);
-          list.add(ad);
+          list.add(new Ad(adArray.getJSONObject(i)));
         }
       } catch (JSONException e) {
         e.printStackTrace();
