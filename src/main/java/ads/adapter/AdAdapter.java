@@ -7,7 +7,7 @@ import ads.core.AdListener2;
  */
 public interface AdAdapter {
 
-    void setAdListener(AdListener2 o);
+    void setAdListener(AdListener2 listener);
 
     void load();
 

@@ -37,11 +37,11 @@ public class MintegralBannerAd extends BannerAd
 
         bannerView = new BannerAdView(context);
         // The size is taken from adSize, so width and height must be set before load() is called.
-        AdSize2 s = new AdSize2(5, adSize.getWidth(), adSize.getHeight());
+        AdSize2 bannerSize = new AdSize2(5, adSize.getWidth(), adSize.getHeight());
 
         // An empty string is passed as the second init argument; only adUnit.unitId identifies the
         // unit here.
-        bannerView.init(s, "", adUnit.unitId);
+        bannerView.init(bannerSize, "", adUnit.unitId);
 
         bannerView.setAllowShowCloseBtn(false);
         // The view is given a refresh time of 45 on top of this one load() call.

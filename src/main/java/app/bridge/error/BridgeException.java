@@ -9,8 +9,8 @@ public final class BridgeException extends Throwable {
         super(e);
     }
 
-    public BridgeException(String s) {
-        super(s);
+    public BridgeException(String message) {
+        super(message);
     }
 
     @Override
