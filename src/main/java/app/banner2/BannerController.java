@@ -1,6 +1,7 @@
 package app.banner2;
 
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -335,7 +336,7 @@ public final class BannerController {
                                 view.webView.loadUrl(resolveHtml);
                             }
                         } else {
-                            view.log("banner render failed because banner view is null", 2);
+                            view.log("banner render failed because banner view is null", Log.VERBOSE);
                             view.reportFailure("banner show failed because banner view is exception");
                         }
                     } else {
@@ -345,7 +346,7 @@ public final class BannerController {
                     // image through a click overlay.
                     if (!htmlLoaded) {
                         if (!(TextUtils.isEmpty(view.ad.localPath) && TextUtils.isEmpty(view.ad.baseUrl))) {
-                            view.log("banner render failed because res load failed", 2);
+                            view.log("banner render failed because res load failed", Log.VERBOSE);
                         }
                         if (view.container != null) {
                             if (view.webView != null && view.webView.getParent() != null) {
