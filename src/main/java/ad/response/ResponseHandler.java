@@ -64,7 +64,6 @@ public abstract class ResponseHandler extends BaseListener<JSONObject> {
                     num = adResponse.ads.size();
                 } else {
                     if (this.responseType == 1) {
-                        List<AdCacheItem> cacheItems1 = networkResponse.cacheItems;
                         JSONObject result = response.result;
                         int code = result.optInt("status");
                         if (1 != code) {
