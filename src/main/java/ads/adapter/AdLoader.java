@@ -85,7 +85,6 @@ public class AdLoader {
             // pass before the final failure callback.
             if(!supported) {
                 loadNext();
-                String text = "Not support chanel = " + foundNext.network + ", unit = " + foundNext.unitId;
                 return;
             }
 

@@ -20,7 +20,6 @@ public class FamilyNativeLoader extends NativeAdLoader {
     public void load() {
         // The network is read but not checked before loading
         AdNetwork network = adUnit.network;
-        AdNetwork expectedNetwork = AdNetwork.FAMILY;
         // The unit is not used by the request; the first returned ad is rendered.
         AdHelper.loadHouseAds(new AdsLoadCallback() {
             @Override

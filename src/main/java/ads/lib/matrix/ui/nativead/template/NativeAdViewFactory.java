@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.braderia.scientificcalculator.R;
-import com.android.matrixad.ui.ShimmerLayout;
 import com.android.matrixad.ui.nativead.MatrixMediaView;
 import com.android.matrixad.ui.nativead.MatrixSponsoredView;
 
@@ -67,7 +66,6 @@ public class NativeAdViewFactory {
             if (backgroundRes > 0) {
                 nativeCallToActionView.setBackgroundResource(backgroundRes);
             }
-            boolean isShimmer = nativeCallToActionView.getParent() instanceof ShimmerLayout;
         }
 
         NativeAdHolder nativeAdHolder = new NativeAdHolder(nativeContentView, null);
