@@ -10,6 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.braderia.scientificcalculator.R;
+
 import app.ads.AppPreferences;
 import calc.task.CalculateTask;
 import app.result.RecognitionResult;
@@ -35,7 +37,7 @@ public class HomePageViewModel extends ViewModel {
         if (mSoundClick == null) {
             // MediaPlayer.create returns null on failure; the catch below absorbs the resulting
             // exception.
-            mSoundClick = MediaPlayer.create(context, 2131820544);
+            mSoundClick = MediaPlayer.create(context, R.raw.btn_click);
         }
         if (mVibratorButton == null) {
             mVibratorButton = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
@@ -48,7 +50,7 @@ public class HomePageViewModel extends ViewModel {
                 if (mSoundClick.isPlaying()) {
                     mSoundClick.stop();
                     mSoundClick.release();
-                    mSoundClick = MediaPlayer.create(context, 2131820544);
+                    mSoundClick = MediaPlayer.create(context, R.raw.btn_click);
                 }
                 mSoundClick.start();
             }

@@ -47,11 +47,11 @@ public class ShortCutNotificationService extends Service {
             if (intent.getAction().equals("actionStartShortcutNotification")) {
                 RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.layout_shortcut_notification_extend);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "ShortCutChannel");
-                addShortcutButton("actionclickbuttonCalculator", remoteViews, 2131362641);
-                addShortcutButton("actionclickbuttonEquation", remoteViews, 2131362644);
-                addShortcutButton("actionclickbuttonPhoto", remoteViews, 2131362645);
-                addShortcutButton("actionclickbuttonConvert", remoteViews, 2131362642);
-                addShortcutButton("actionclickbuttonConvertMoney", remoteViews, 2131362643);
+                addShortcutButton("actionclickbuttonCalculator", remoteViews, R.id.shortcut_calculator);
+                addShortcutButton("actionclickbuttonEquation", remoteViews, R.id.shortcut_equation);
+                addShortcutButton("actionclickbuttonPhoto", remoteViews, R.id.shortcut_photo);
+                addShortcutButton("actionclickbuttonConvert", remoteViews, R.id.shortcut_convert);
+                addShortcutButton("actionclickbuttonConvertMoney", remoteViews, R.id.shortcut_convert_money);
                 
                 builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                         .setSmallIcon(R.drawable.ic_baseline_notifications_24)
