@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.braderia.scientificcalculator.R;
 import com.braderia.scientificcalculator.activities.convert.UnitConverterActivity;
@@ -80,7 +79,7 @@ public class HomePageActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_page);
-        setSupportActionBar((Toolbar) findViewById(R.id.home_toolbar));
+        setSupportActionBar(findViewById(R.id.home_toolbar));
         homePageFragment = (HomePageFragment) getSupportFragmentManager().findFragmentById(R.id.home_container);
         if (homePageFragment == null) {
             homePageFragment = new HomePageFragment();

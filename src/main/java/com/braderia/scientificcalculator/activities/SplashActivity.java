@@ -114,7 +114,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     private void findView() {
         mLoadingText = findViewById(R.id.loading_text);
         mAgreeButton = findViewById(R.id.agree);
-        mPolicyView = (TextView) findViewById(R.id.policy);
+        mPolicyView = findViewById(R.id.policy);
     }
 
     public static void start(Context context) {

@@ -40,7 +40,7 @@ public class ClothingConverterActivity extends BaseActivity {
     private ResultListAdapter clothingAdapter;
 
     private void createToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -321,11 +321,11 @@ public class ClothingConverterActivity extends BaseActivity {
 
     @Override
     public void findViewById() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        spnCategory = (Spinner) findViewById(R.id.spn_category);
-        spnSourceStandard = (Spinner) findViewById(R.id.spn_source_standard);
-        spnDestStandard = (Spinner) findViewById(R.id.spn_dest_standard);
-        lvValue = (ListView) findViewById(R.id.lv_value);
+        toolbar = findViewById(R.id.toolbar);
+        spnCategory = findViewById(R.id.spn_category);
+        spnSourceStandard = findViewById(R.id.spn_source_standard);
+        spnDestStandard = findViewById(R.id.spn_dest_standard);
+        lvValue = findViewById(R.id.lv_value);
     }
 
     @Override

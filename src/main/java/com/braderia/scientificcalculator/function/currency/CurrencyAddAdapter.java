@@ -49,10 +49,10 @@ public class CurrencyAddAdapter extends RecyclerView.Adapter<CurrencyAddAdapter.
 
         public ViewHolder(View view){
             super(view);
-            imgFlag         = (ImageView) view.findViewById(R.id.img_flag);
-            imgCheck        = (ImageView) view.findViewById(R.id.img_check);
-            txtName         = (TextView)  view.findViewById(R.id.txt_currency_name);
-            txtGroup        = (TextView)  view.findViewById(R.id.txt_group_name);
+            imgFlag         = view.findViewById(R.id.img_flag);
+            imgCheck        = view.findViewById(R.id.img_check);
+            txtName         = view.findViewById(R.id.txt_currency_name);
+            txtGroup        = view.findViewById(R.id.txt_group_name);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

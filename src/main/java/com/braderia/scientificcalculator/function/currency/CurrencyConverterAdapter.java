@@ -53,14 +53,14 @@ public class CurrencyConverterAdapter extends RecyclerView.Adapter<CurrencyConve
             super(view);
             lnFirstRow = view.findViewById(R.id.ln_first_row);
             lnRow = view.findViewById(R.id.ln_row);
-            imgFlag = (ImageView) view.findViewById(R.id.img_converter_flag);
-            txtName = (TextView) view.findViewById(R.id.txt_converter_currency_name);
-            txtNameFirst = (TextView) view.findViewById(R.id.txt_currency_first_name);
-            txtValue = (TextView) view.findViewById(R.id.txt_input_currency_value);
-            txtValueFirst = (TextView) view.findViewById(R.id.txt_currency_value);
-            txtAcronym = (TextView) view.findViewById(R.id.txt_acronym);
-            txtAcronymFirst = (TextView) view.findViewById(R.id.txt_accroym_first);
-            txtRateToInputCurrency = (TextView) view.findViewById(R.id.txt_rate_to_input_currency);
+            imgFlag = view.findViewById(R.id.img_converter_flag);
+            txtName = view.findViewById(R.id.txt_converter_currency_name);
+            txtNameFirst = view.findViewById(R.id.txt_currency_first_name);
+            txtValue = view.findViewById(R.id.txt_input_currency_value);
+            txtValueFirst = view.findViewById(R.id.txt_currency_value);
+            txtAcronym = view.findViewById(R.id.txt_acronym);
+            txtAcronymFirst = view.findViewById(R.id.txt_accroym_first);
+            txtRateToInputCurrency = view.findViewById(R.id.txt_rate_to_input_currency);
             cvCurrency = view.findViewById(R.id.cv_currency);
         }
     }

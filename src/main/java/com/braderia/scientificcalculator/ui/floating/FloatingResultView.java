@@ -331,8 +331,8 @@ public class FloatingResultView extends ConstraintLayout implements View.OnClick
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        mOutText = (TextView) findViewById(R.id.txtResult);
-        mInText = (EditText) findViewById(R.id.edtResult);
+        mOutText = findViewById(R.id.txtResult);
+        mInText = findViewById(R.id.edtResult);
         mOutText.setOnClickListener(this);
         // Shrinks the result font in steps as the result grows, from 40sp at 6 characters or fewer
         // down to 17sp above 23. Exactly 7 characters matches no size branch, so the last branch
