@@ -122,9 +122,9 @@ public class FloatingResultView extends ConstraintLayout implements View.OnClick
                     // position also gets a 0, giving "×0.".
                     if (c == '\u00B9' || c == '\u00B2' || c == '\u00B3') {
                         if (key.charAt(0) == '.') {
-                            key = String.valueOf(KeyboardKey.multiply.value) + String.valueOf(KeyboardKey.num_0.value) + key;
+                            key = KeyboardKey.multiply.value + KeyboardKey.num_0.value + key;
                         } else {
-                            key = String.valueOf(KeyboardKey.multiply.value) + key;
+                            key = KeyboardKey.multiply.value + key;
                         }
                     }
                 }
@@ -134,7 +134,7 @@ public class FloatingResultView extends ConstraintLayout implements View.OnClick
                     if (c == '\u00B9' || c == '\u00B2' || c == '\u00B3') {
                         // A power or factorial typed right after a superscript is preceded by a
                         // closing bracket.
-                        key = String.valueOf(KeyboardKey.brackets_r.value) + key;
+                        key = KeyboardKey.brackets_r.value + key;
                     }
                 }
             }
