@@ -54,7 +54,6 @@ public class CurrencyConverterFragment extends Fragment implements View.OnClickL
         currencyList.clear();
         var selected = CurrencyHelper.getSelectedCurrencyCodes();
 
-        var dst = this.currencyList;
         var src = CurrencyHelper.getAllCurrencies();
         var addList = new ArrayList<FunctionEntry>();
 
@@ -70,7 +69,7 @@ public class CurrencyConverterFragment extends Fragment implements View.OnClickL
             }
         }
 
-        dst.addAll(addList);
+        currencyList.addAll(addList);
 
         var inputEntry = this.currencyList.get(0);
         inputEntry.stepSize = input = NumberUtils.parseValue(AppPreferences.INSTANCE.sharedPreferences.getString("currency_first_value", "1"));

@@ -109,8 +109,6 @@ public class BmiResultDialog extends DialogFragment implements View.OnClickListe
                     colorSeekBar.setColorBarPosition(index[0] + 1);
                     index[0]++;
                     new Handler().postDelayed(this, 30);
-                } else {
-                    int lastIndex = index[0];
                 }
             }
         }, 1);

@@ -71,7 +71,6 @@ public class FloatingLayout extends ConstraintLayout implements View.OnClickList
                             mResultView.setmOutText(result);
                         }
                     } catch (Exception e) {
-                        String error = "" + e;
                     }
                 }
             }

@@ -168,10 +168,6 @@ public class KeyItemView extends AppCompatTextView implements KeyView, ValueAnim
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         if (mKey == KeyboardKey.solve && isProgess) {
-            int l = left + (right - left - mProgressbar.getWidth()) / 2;
-            int t = top + (bottom - top - mProgressbar.getHeight()) / 2;
-            int r = l + mProgressbar.getWidth();
-            int b = t + mProgressbar.getHeight();
         } else if (mImageView != null) {
             // The icon view needs bounds before the manual draw in onDraw can show it.
             mImageView.layout(left, top, right, bottom);
