@@ -280,11 +280,10 @@ public class ConverterActivity extends BaseActivity implements View.OnClickListe
         keyboardView.setOnKeyboardOnClickListener(new KeyEventListener() {
             @Override
             public void onKeyEventClick(View view, KeyEventType type, KeyboardKey keyboardKey) {
-                // key 8 goes to the result view, key 9 deletes the last character, others append their text
-                int ordinal = keyboardKey.ordinal();
-                if (ordinal == 8) {
+                // the point goes to the result view, delete removes the last character, others append their text
+                if (keyboardKey == KeyboardKey.point) {
                     resultView.appendDecimalPoint();
-                } else if (ordinal == 9) {
+                } else if (keyboardKey == KeyboardKey.delete) {
                     // Deleting never leaves the field empty. A single remaining character becomes
                     // "0", so the field always holds something for the number parser.
                     if (resultView.inputText.length() > 1) {
@@ -319,11 +318,10 @@ public class ConverterActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onKeyEventLongClick(View view, KeyEventType type, KeyboardKey keyboardKey) {
-                // a long press on key 9 resets both values to "0"
-                int ordinal = keyboardKey.ordinal();
-                if (ordinal == 8) {
+                // a long press on delete resets both values to "0"
+                if (keyboardKey == KeyboardKey.point) {
                     resultView.appendDecimalPoint();
-                } else if (ordinal == 9) {
+                } else if (keyboardKey == KeyboardKey.delete) {
                     // The reset only happens if there is text to clear. Unlike a short press, it
                     // does not call updateResult; it writes "0" into the result directly.
                     if (resultView.inputText.length() > 0) {

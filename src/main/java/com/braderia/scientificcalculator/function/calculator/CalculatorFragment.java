@@ -132,17 +132,17 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
     public void onClick(View v) {
         KeyboardKey keyboardKey = ((KeyView) v).getKey();
         viewModel.setUpSoundAndVibrate((AppCompatActivity) requireActivity());
-        switch (keyboardKey.ordinal()) {
+        switch (keyboardKey) {
             // the operators bring back the back key
-            case 3:
-            case 4:
-            case 5:
-            case 6:
+            case divide:
+            case multiply:
+            case subtract:
+            case add:
                 mKeyBack.setKey(KeyboardKey.backfloat);
             default:
                 mResultView.addKey(keyboardKey);
                 break;
-            case 7:
+            case equal:
                 mKeyBack.setKey(KeyboardKey.clr);
                 if (!TextUtils.isEmpty(mResultView.getIntext())) {
                     mResultView.setmOutText(new Evaluator(mResultView.getIntext(), false).evaluate());
@@ -150,10 +150,10 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
                 mResultView.animationResultTxtWhenClickEqual();
                 mResultView.inputDbHistory();
                 break;
-            case 10:
+            case backfloat:
                 mResultView.removeOneKeyClick();
                 break;
-            case 14:
+            case clr:
                 mResultView.removeAllKey();
                 mKeyBack.setKey(KeyboardKey.backfloat);
                 break;

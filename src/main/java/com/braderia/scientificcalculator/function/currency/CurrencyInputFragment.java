@@ -75,11 +75,11 @@ public class CurrencyInputFragment extends Fragment implements View.OnClickListe
         }
     }
 
-    // key ordinal 9 deletes, key ordinal 8 adds the decimal point, any other key appends its value
+    // delete deletes, point adds the decimal point, any other key appends its value
     @Override
     public void onKeyEventClick(View view, KeyEventType keyEventType, KeyboardKey keyboardKey) {
-        switch (keyboardKey.ordinal()) {
-            case 9:
+        switch (keyboardKey) {
+            case delete:
                 // Deleting the only remaining character leaves "0" instead of empty text, so the
                 // Done parse still sees a number.
                 if (keyboardResultView.txtResult.length() > 1) {
@@ -89,7 +89,7 @@ public class CurrencyInputFragment extends Fragment implements View.OnClickListe
                     keyboardResultView.txtResult.setText("0");
                 }
                 break;
-            case 8:
+            case point:
                 keyboardResultView.appendDecimalPoint(firstEdit);
                 break;
             default: {
@@ -116,13 +116,13 @@ public class CurrencyInputFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void onKeyEventLongClick(View view, KeyEventType keyEventType, KeyboardKey keyboardKey) {
-        switch (keyboardKey.ordinal()) {
-            case 9:
+        switch (keyboardKey) {
+            case delete:
                 if (keyboardResultView.txtResult.length() > 0) {
                     keyboardResultView.txtResult.setText("0");
                 }
                 break;
-            case 8:
+            case point:
                 keyboardResultView.appendDecimalPoint(firstEdit);
                 firstEdit = false;
                 break;

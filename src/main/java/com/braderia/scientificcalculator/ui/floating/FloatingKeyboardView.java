@@ -96,17 +96,17 @@ public class FloatingKeyboardView extends ConstraintLayout implements View.OnCli
     }
 
     /**
-     * Passing any key whose ordinal is not 10 or 14 returns early and leaves the back slot and its
+     * Passing any key other than backfloat or clr returns early and leaves the back slot and its
      * listeners as they were.
      */
     public void replaceKeyBackByKey(KeyboardKey key) {
         KeyView mKeyBack = findViewById(R.id.key_back);
-        // The back key is switched by key ordinal; other keys leave it unchanged
-        switch (key.ordinal()) {
-            case 10:
+        // The back key is switched by key; other keys leave it unchanged
+        switch (key) {
+            case backfloat:
                 mKeyBack.setKey(KeyboardKey.backfloat);
                 break;
-            case 14:
+            case clr:
                 mKeyBack.setKey(KeyboardKey.clr);
                 break;
             default:

@@ -79,31 +79,30 @@ public class FloatingLayout extends ConstraintLayout implements View.OnClickList
         mKeyboadView.setOnKeyboardOnClickListener(new KeyEventListener() {
             @Override
             public void onKeyEventClick(View v, KeyEventType type, KeyboardKey keyboardKey) {
-                // Keys are dispatched by their ordinal in KeyboardKey
-                switch (keyboardKey.ordinal()) {
-                    // Ordinals 3 to 6 restore the back key and then fall through to default, so
+                switch (keyboardKey) {
+                    // The four operators restore the back key and then fall through to default, so
                     // the key is still appended.
-                    case 3:
-                    case 4:
-                    case 5:
-                    case 6:
+                    case divide:
+                    case multiply:
+                    case subtract:
+                    case add:
                         mKeyboadView.replaceKeyBackByKey(KeyboardKey.backfloat);
                     default:
                         mResultView.addKey(keyboardKey);
                         break;
                     // Equal writes the final result even if it is an error, animates it, stores it
                     // in history, and turns the back key into clear.
-                    case 7:
+                    case equal:
                         mKeyboadView.replaceKeyBackByKey(KeyboardKey.clr);
                         setResultText();
                         mResultView.animationResultTxtWhenClickEqual();
                         mResultView.inputDbHistory();
                         break;
-                    // Back removes one key; clear at 14 wipes the input and restores the back key.
-                    case 10:
+                    // Back removes one key; clear wipes the input and restores the back key.
+                    case backfloat:
                         mResultView.removeOneKeyClick();
                         break;
-                    case 14:
+                    case clr:
                         mResultView.removeAllKey();
                         mKeyboadView.replaceKeyBackByKey(KeyboardKey.backfloat);
                         break;
@@ -112,13 +111,12 @@ public class FloatingLayout extends ConstraintLayout implements View.OnClickList
 
             @Override
             public void onKeyEventLongClick(View v, KeyEventType type, KeyboardKey keyboardKey) {
-                // Long press on back (ordinal 10) clears everything; any other key acts as a
-                // normal click.
-                switch (keyboardKey.ordinal()) {
+                // Long press on back clears everything; any other key acts as a normal click.
+                switch (keyboardKey) {
                     default:
                         v.performClick();
                         break;
-                    case 10:
+                    case backfloat:
                         mResultView.removeAllKey();
                         break;
                 }
