@@ -8,14 +8,14 @@ import com.braderia.scientificcalculator.function.homepage.HomePageFragment.Home
  */
 public class SelectFirstTabRunnable implements Runnable {
 
-    public final HomePageTabsHandler fragment;
+    public final HomePageTabsHandler tabsHandler;
 
     public SelectFirstTabRunnable(HomePageTabsHandler homePageTabsHandler) {
-        fragment = homePageTabsHandler;
+        tabsHandler = homePageTabsHandler;
     }
 
     @Override
     public void run() {
-        fragment.homePageFragment.mViewPager.setCurrentItem(0);
+        tabsHandler.homePageFragment.mViewPager.setCurrentItem(0);
     }
 }

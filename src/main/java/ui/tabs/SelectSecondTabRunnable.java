@@ -8,14 +8,14 @@ import com.braderia.scientificcalculator.function.homepage.HomePageFragment.Home
  */
 public class SelectSecondTabRunnable implements Runnable {
 
-    public final HomePageTabsHandler fragment;
+    public final HomePageTabsHandler tabsHandler;
 
     public SelectSecondTabRunnable(HomePageTabsHandler homePageTabsHandler) {
-        fragment = homePageTabsHandler;
+        tabsHandler = homePageTabsHandler;
     }
 
     @Override
     public void run() {
-        fragment.homePageFragment.mViewPager.setCurrentItem(1);
+        tabsHandler.homePageFragment.mViewPager.setCurrentItem(1);
     }
 }

@@ -6,14 +6,14 @@ import com.braderia.scientificcalculator.function.homepage.HomePageFragment.Home
  * Switches the home pager to the third tab (index 2) when run, for example when posted.
  */
 public class SelectThirdTabRunnable implements Runnable {
-    public final HomePageTabsHandler fragment;
+    public final HomePageTabsHandler tabsHandler;
 
     public SelectThirdTabRunnable(HomePageTabsHandler homePageTabsHandler) {
-        fragment = homePageTabsHandler;
+        tabsHandler = homePageTabsHandler;
     }
 
     @Override
     public void run() {
-        fragment.homePageFragment.mViewPager.setCurrentItem(2);
+        tabsHandler.homePageFragment.mViewPager.setCurrentItem(2);
     }
 }

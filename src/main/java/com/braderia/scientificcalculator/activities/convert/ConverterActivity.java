@@ -469,8 +469,8 @@ public class ConverterActivity extends BaseActivity implements View.OnClickListe
      */
     private void updateResult() {
         Double input = Double.parseDouble(txtInput.getText().toString());
-        double inputInMeter = inputUnit.toBase(input);
-        double resultDouble = outputUnit.fromBase(inputInMeter);
+        double inputInBaseUnit = inputUnit.toBase(input);
+        double resultDouble = outputUnit.fromBase(inputInBaseUnit);
         String result = ErrorMessages.formatNumber(resultDouble);
         txtResult.setText(result);
     }

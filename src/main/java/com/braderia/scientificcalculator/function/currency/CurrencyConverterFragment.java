@@ -111,11 +111,11 @@ public class CurrencyConverterFragment extends Fragment implements View.OnClickL
      * preferences. It reuses the cached rates, so getAllCurrencyConvert must have run first.
      */
     final void updateConvertValue() {
-        var input = this.currencyList.get(0);
+        var inputEntry = this.currencyList.get(0);
         this.input = NumberUtils.parseValue(AppPreferences.INSTANCE.sharedPreferences.getString("currency_first_value", "1"));
-        input.stepSize = this.input;
+        inputEntry.stepSize = this.input;
 
-        var unit = this.input / input.rangeStart;
+        var unit = this.input / inputEntry.rangeStart;
 
         for (int i = 1; i < currencyList.size(); i++) {
             currencyList.get(i).stepSize = currencyList.get(i).rangeStart * unit;
@@ -127,10 +127,10 @@ public class CurrencyConverterFragment extends Fragment implements View.OnClickL
      * Only the derived ratios change here; values stay as they are.
      */
     private void updateRateToInputCurrency() {
-        var input = this.currencyList.get(0);
+        var inputEntry = this.currencyList.get(0);
 
         for (int i = 1; i < currencyList.size(); i++) {
-            currencyList.get(i).rangeEnd = (1 / currencyList.get(i).rangeStart) * input.rangeStart;
+            currencyList.get(i).rangeEnd = (1 / currencyList.get(i).rangeStart) * inputEntry.rangeStart;
         }
         adapter.notifyItemRangeChanged(0, currencyList.size());
     }

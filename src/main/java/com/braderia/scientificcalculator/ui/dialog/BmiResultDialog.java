@@ -116,10 +116,10 @@ public class BmiResultDialog extends DialogFragment implements View.OnClickListe
 
     @SuppressLint("SetTextI18n")
     private void calculatorWeight() {
-        double heighM = bmiViewModel.getBmiHeight();
+        double heightCm = bmiViewModel.getBmiHeight();
         try {
-            double min = ((18 * (heighM * heighM)) / 10000);
-            double max = ((25 * (heighM * heighM)) / 10000);
+            double min = ((18 * (heightCm * heightCm)) / 10000);
+            double max = ((25 * (heightCm * heightCm)) / 10000);
             txtCalculatorWeight.setText(ErrorMessages.formatDecimal(min) + "kg~" + ErrorMessages.formatDecimal(max) + "kg.");
             txtCalculatorWeight.setVisibility(View.VISIBLE);
         } catch (Exception ex) {
@@ -134,7 +134,7 @@ public class BmiResultDialog extends DialogFragment implements View.OnClickListe
         colorSeekBar.setMaxPosition(100);
         colorSeekBar.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
-            public void onColorChanged(int position, int color, int value) {
+            public void onColorChanged(int position, int alphaBarPosition, int color) {
                 mParentLayout.setCardBackgroundColor(colorSeekBar.getColor());
                 setImageStatusBmi(position);
             }

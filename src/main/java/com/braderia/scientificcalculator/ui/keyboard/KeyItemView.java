@@ -190,9 +190,9 @@ public class KeyItemView extends AppCompatTextView implements KeyView, ValueAnim
     }
 
     @Override
-    public void setDrawable(KeyboardKey textView, int resId) {
+    public void setDrawable(KeyboardKey key, int resId) {
 
-        mKey = textView;
+        mKey = key;
         getImageView().setImageResource(resId);
         postInvalidate();
     }
