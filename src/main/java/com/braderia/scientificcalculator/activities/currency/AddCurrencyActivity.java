@@ -55,14 +55,14 @@ public class AddCurrencyActivity extends BaseActivity implements SearchView.OnQu
 
         // Re-reads the same keys after saving, so index i in both lists refers to the same
         // currency; the loop assumes both lists have the same length.
-        ArrayList<FunctionEntry> currentCurrencyList2 = CurrencyHelper.selectCurrencies(
+        ArrayList<FunctionEntry> savedCurrencyList = CurrencyHelper.selectCurrencies(
                 CurrencyHelper.getSelectedCurrencyCodes());
         for (int i = 0; i < currentCurrencyList.size(); i++) {
             // A currency switched on is inserted at index 1, which keeps the entry at index 0 in
             // place and needs the key list to hold at least one key.
-            if (!this.currentCurrencyList.get(i).enabled && currentCurrencyList2.get(i).enabled) {
+            if (!this.currentCurrencyList.get(i).enabled && savedCurrencyList.get(i).enabled) {
                 curentCurrencyKeyList.add(1, this.currentCurrencyList.get(i).label);
-            } else if (this.currentCurrencyList.get(i).enabled && !currentCurrencyList2.get(i).enabled) {
+            } else if (this.currentCurrencyList.get(i).enabled && !savedCurrencyList.get(i).enabled) {
                 curentCurrencyKeyList.remove(this.currentCurrencyList.get(i).label);
             }
         }

@@ -28,8 +28,8 @@ public class CurrencyAddAdapter extends RecyclerView.Adapter<CurrencyAddAdapter.
     private List<FunctionEntry> currencyListFilter;
     private Context context;
 
-    private static final int TYPE1 = 0;     // group header row
-    private static final int TYPE2 = 1;     // currency row
+    private static final int TYPE_GROUP = 0;     // group header row
+    private static final int TYPE_CURRENCY = 1;     // currency row
 
     public CurrencyAddAdapter(List<FunctionEntry> currencyList, Context context) {
         // The caller's list becomes the displayed list and gets cleared and refilled by filter(),
@@ -106,7 +106,7 @@ public class CurrencyAddAdapter extends RecyclerView.Adapter<CurrencyAddAdapter.
     public CurrencyAddAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         View itemView;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        if (type == TYPE1){
+        if (type == TYPE_GROUP){
             itemView = inflater.inflate(R.layout.fragment_currency_converter_add_group, parent, false);
             itemView.setClickable(false);
         }else {
@@ -114,7 +114,7 @@ public class CurrencyAddAdapter extends RecyclerView.Adapter<CurrencyAddAdapter.
         }
         ViewHolder holder = new ViewHolder(itemView);
         // A header row keeps no click listener, so tapping it does not tick the header itself.
-        if (type == TYPE1) itemView.setOnClickListener(null);
+        if (type == TYPE_GROUP) itemView.setOnClickListener(null);
         return holder;
     }
 
@@ -176,8 +176,8 @@ public class CurrencyAddAdapter extends RecyclerView.Adapter<CurrencyAddAdapter.
     @Override
     public int getItemViewType(int position) {
         String group    = currencyListFilter.get(position).label;
-        if (group.isEmpty()) return TYPE1;
-        return TYPE2;
+        if (group.isEmpty()) return TYPE_GROUP;
+        return TYPE_CURRENCY;
     }
 
 

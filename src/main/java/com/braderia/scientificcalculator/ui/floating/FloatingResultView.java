@@ -174,13 +174,13 @@ public class FloatingResultView extends ConstraintLayout implements View.OnClick
                 }
             } else {
                 char lastKey = mInText.getText().charAt(beginIndex - 1);
-                char lastKey2 = mInText.getText().charAt(beginIndex - 2);
+                char keyBeforeLast = mInText.getText().charAt(beginIndex - 2);
                 if (ErrorMessages.isOperatorChar(mInText.length(), lastKey)) {
                     if (lastKey == '-') {
                         // When the text ends in an operator followed by a minus, as in "×-", any
                         // operator other than minus replaces both characters. A further minus is
                         // ignored, so no third operator can build up.
-                        if (ErrorMessages.isOperatorChar(mInText.length(), lastKey2)) {
+                        if (ErrorMessages.isOperatorChar(mInText.length(), keyBeforeLast)) {
                             if (!key.equals("-")) {
                                 replaceInTextTwoChar(key, beginIndex, endIndex);
                             }
@@ -397,10 +397,10 @@ public class FloatingResultView extends ConstraintLayout implements View.OnClick
     }
     public void removeOneKeyClick(){
         int cursor=mInText.getSelectionStart();
-        int cursor2=mInText.getSelectionEnd();
+        int cursorEnd=mInText.getSelectionEnd();
         // Backspace with no selection removes a whole token before the cursor: "asin(" and its
         // relatives first, then shorter tokens, then a single character.
-        if (cursor==cursor2){
+        if (cursor==cursorEnd){
             if (cursor>0) {
                 // Each fallback handles text too short for the longer tokens
                 try{
@@ -490,8 +490,8 @@ public class FloatingResultView extends ConstraintLayout implements View.OnClick
         }else{
             // With a selection, the whole selected text is removed and the cursor is placed at its
             // start.
-            int selStart=Math.min(cursor, cursor2);
-            mInText.setText(mInText.getText().delete(selStart, Math.max(cursor, cursor2)));
+            int selStart=Math.min(cursor, cursorEnd);
+            mInText.setText(mInText.getText().delete(selStart, Math.max(cursor, cursorEnd)));
             mInText.setSelection(selStart);
         }
     }
