@@ -77,8 +77,8 @@ public class CurrencyConverterAdapter extends RecyclerView.Adapter<CurrencyConve
         }
         lastClickedPosition = position;
         if (lastClickedPosition == 0) {
-            if (onItemClickCListener != null) {
-                onItemClickCListener.OnClickCListener(0);
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(0);
             }
         } else {
             currencyList.get(0).selected = false;
@@ -99,8 +99,8 @@ public class CurrencyConverterAdapter extends RecyclerView.Adapter<CurrencyConve
             notifyItemChanged(0);
             notifyItemChanged(1);
 
-            if (onItemClickCListener != null) {
-                onItemClickCListener.OnClickCListener(1);
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(1);
             }
         }
     }
@@ -165,12 +165,12 @@ public class CurrencyConverterAdapter extends RecyclerView.Adapter<CurrencyConve
     }
 
     public interface OnItemClickListener {
-        void OnClickCListener(int tag);
+        void onItemClick(int tag);
     }
 
-    private OnItemClickListener onItemClickCListener;
+    private OnItemClickListener onItemClickListener;
 
-    public void setOnItemClickCListener(OnItemClickListener listener) {
-        this.onItemClickCListener = listener;
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.onItemClickListener = listener;
     }
 }

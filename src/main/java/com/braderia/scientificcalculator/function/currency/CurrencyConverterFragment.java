@@ -137,7 +137,7 @@ public class CurrencyConverterFragment extends Fragment implements View.OnClickL
 
 
     @Override
-    public void OnClickCListener(int position) {
+    public void onItemClick(int position) {
         // This scrolls back to the top so the input row at index 0 is in view after a tap.
         var layoutManager = rcvCurrencyList.getLayoutManager();
         layoutManager.scrollToPosition(0);
@@ -153,7 +153,7 @@ public class CurrencyConverterFragment extends Fragment implements View.OnClickL
 
             // The listener is attached after addFragment commits; this works only because the
             // commit runs asynchronously, before the user can press Done.
-            fragment.setOnBtnDoneClickCListener(new CurrencyInputFragment.OnDoneClickListener() {
+            fragment.setOnDoneClickListener(new CurrencyInputFragment.OnDoneClickListener() {
                 @Override
                 public void OnBtnDoneClick() {
                     updateConvertValue();
@@ -255,7 +255,7 @@ public class CurrencyConverterFragment extends Fragment implements View.OnClickL
 
         this.fabAddCurrency.setOnClickListener(this);
         this.swipeRefreshLayout.setOnRefreshListener(this);
-        this.adapter.setOnItemClickCListener(this);
+        this.adapter.setOnItemClickListener(this);
         return v;
     }
 

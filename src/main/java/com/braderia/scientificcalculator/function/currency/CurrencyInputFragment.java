@@ -38,7 +38,7 @@ public class CurrencyInputFragment extends Fragment implements View.OnClickListe
     private static String FLAG_URL_KEY = "flagUrl";
     private Button btnDone;
 
-    private OnDoneClickListener onBtnDoneClickCListener;
+    private OnDoneClickListener onDoneClickListener;
 
     private double input;
 
@@ -66,8 +66,8 @@ public class CurrencyInputFragment extends Fragment implements View.OnClickListe
                 // the preference rather than receiving the value.
                 AppPreferences.INSTANCE.sharedPreferences.edit().putString("currency_first_value", value).apply();
 
-                if (this.onBtnDoneClickCListener != null) {
-                    this.onBtnDoneClickCListener.OnBtnDoneClick();
+                if (this.onDoneClickListener != null) {
+                    this.onDoneClickListener.OnBtnDoneClick();
                 }
                 // Pressing back pops this fragment from the back stack added in addFragment.
                 getActivity().onBackPressed();
@@ -137,8 +137,8 @@ public class CurrencyInputFragment extends Fragment implements View.OnClickListe
         void OnBtnDoneClick();
     }
 
-    public void setOnBtnDoneClickCListener(OnDoneClickListener onBtnDoneClickCListener) {
-        this.onBtnDoneClickCListener = onBtnDoneClickCListener;
+    public void setOnDoneClickListener(OnDoneClickListener onDoneClickListener) {
+        this.onDoneClickListener = onDoneClickListener;
     }
 
     public static void addFragment(FragmentManager fragmentManager, CurrencyInputFragment fragment,
