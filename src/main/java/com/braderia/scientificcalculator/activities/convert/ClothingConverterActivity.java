@@ -51,14 +51,14 @@ public class ClothingConverterActivity extends BaseActivity {
     }
 
     // Size values for the given category and standard position
-    private String[] getValueArr(int position, int position2) {
+    private String[] getValueArr(int categoryIndex, int standardIndex) {
         // The category index must follow the order of R.array.clothing_array, and the standard
         // index must follow the standard array chosen for that category in setSpinner. Any index
         // past the listed cases falls through to the last table of its group, so a longer standard
         // array would repeat that table rather than fail.
-        switch (position) {
+        switch (categoryIndex) {
             case 0:
-                switch (position2) {
+                switch (standardIndex) {
                     case 0:
                         return ClothingSize.MEN_SHOES_US.values;
                     case 1:
@@ -81,41 +81,41 @@ public class ClothingConverterActivity extends BaseActivity {
             case 1:
                 // Two-standard categories treat every nonzero index as the second entry. For
                 // example, index 0 gives US and index 1 gives Europe.
-                return position2 != 0 ? ClothingSize.MEN_SHIRTS_EUROPE.values : ClothingSize.MEN_SHIRTS_US.values;
+                return standardIndex != 0 ? ClothingSize.MEN_SHIRTS_EUROPE.values : ClothingSize.MEN_SHIRTS_US.values;
             case 2:
-                return position2 != 0 ? ClothingSize.MEN_SUITS_EUROPE.values : ClothingSize.MEN_SUITS_US.values;
+                return standardIndex != 0 ? ClothingSize.MEN_SUITS_EUROPE.values : ClothingSize.MEN_SUITS_US.values;
             case 3:
-                return position2 != 0 ? ClothingSize.MEN_SWEATERS_EUROPE.values : ClothingSize.MEN_SWEATERS_US.values;
+                return standardIndex != 0 ? ClothingSize.MEN_SWEATERS_EUROPE.values : ClothingSize.MEN_SWEATERS_US.values;
             case 4:
-                if (position2 == 0) {
+                if (standardIndex == 0) {
                     return ClothingSize.MEN_HATS_US.values;
                 }
-                if (position2 == 1) {
+                if (standardIndex == 1) {
                     return ClothingSize.MEN_HATS_UK.values;
                 }
-                if (position2 == 2) {
+                if (standardIndex == 2) {
                     return ClothingSize.MEN_HATS_FRANCE.values;
                 }
-                if (position2 == 3) {
+                if (standardIndex == 3) {
                     return ClothingSize.MEN_HATS_CIRCUMFERENCE_CM.values;
                 }
                 return ClothingSize.MEN_HATS_CIRCUMFERENCE_IN.values;
             case 5:
-                if (position2 == 0) {
+                if (standardIndex == 0) {
                     return ClothingSize.MEN_UNDERWEAR_US.values;
                 }
-                if (position2 == 1) {
+                if (standardIndex == 1) {
                     return ClothingSize.MEN_UNDERWEAR_EUROPE.values;
                 }
-                if (position2 == 2) {
+                if (standardIndex == 2) {
                     return ClothingSize.MEN_UNDERWEAR_UK.values;
                 }
-                if (position2 == 3) {
+                if (standardIndex == 3) {
                     return ClothingSize.MEN_UNDERWEAR_FRANCE.values;
                 }
                 return ClothingSize.MEN_UNDERWEAR_RUSSIA.values;
             case 6:
-                switch (position2) {
+                switch (standardIndex) {
                     case 0:
                         return ClothingSize.WOMEN_SHOES_US.values;
                     case 1:
@@ -136,35 +136,35 @@ public class ClothingConverterActivity extends BaseActivity {
                         return ClothingSize.WOMEN_SHOES_INCHES.values;
                 }
             case 7:
-                if (position2 == 0) {
+                if (standardIndex == 0) {
                     return ClothingSize.WOMEN_DRESSSES_US.values;
                 }
-                if (position2 == 1) {
+                if (standardIndex == 1) {
                     return ClothingSize.WOMEN_DRESSSES_US_LETTER.values;
                 }
-                if (position2 == 2) {
+                if (standardIndex == 2) {
                     return ClothingSize.WOMEN_DRESSSES_EUROPE.values;
                 }
-                if (position2 == 3) {
+                if (standardIndex == 3) {
                     return ClothingSize.WOMEN_DRESSSES_UK.values;
                 }
-                if (position2 == 4) {
+                if (standardIndex == 4) {
                     return ClothingSize.WOMEN_DRESSSES_ITALY.values;
                 }
-                if (position2 == 5) {
+                if (standardIndex == 5) {
                     return ClothingSize.WOMEN_DRESSSES_RUSSIA.values;
                 }
                 return ClothingSize.WOMEN_DRESSSES_JAPAN.values;
             case 8:
-                if (position2 == 0) {
+                if (standardIndex == 0) {
                     return ClothingSize.WOMEN_BLOUSES_US.values;
                 }
-                if (position2 == 1) {
+                if (standardIndex == 1) {
                     return ClothingSize.WOMEN_BLOUSES_EUROPE.values;
                 }
                 return ClothingSize.WOMEN_BLOUSES_UK.values;
             case 9:
-                switch (position2) {
+                switch (standardIndex) {
                     case 0:
                         return ClothingSize.CHILDREN_SHOES_US.values;
                     case 1:
@@ -183,7 +183,7 @@ public class ClothingConverterActivity extends BaseActivity {
                         return ClothingSize.CHILDREN_SHOES_INCHES.values;
                 }
             case 10:
-                switch (position2) {
+                switch (standardIndex) {
                     case 0:
                         return ClothingSize.RINGS_US.values;
                     case 1:
@@ -209,13 +209,13 @@ public class ClothingConverterActivity extends BaseActivity {
                 }
             // Any category index from 11 upward is treated as gloves.
             default:
-                if (position2 == 0) {
+                if (standardIndex == 0) {
                     return ClothingSize.GLOVES_US.values;
                 }
-                if (position2 == 1) {
+                if (standardIndex == 1) {
                     return ClothingSize.GLOVES_EUROPE.values;
                 }
-                if (position2 == 2) {
+                if (standardIndex == 2) {
                     return ClothingSize.GLOVES_IN.values;
                 }
                 return ClothingSize.GLOVES_CENTIMETER.values;
