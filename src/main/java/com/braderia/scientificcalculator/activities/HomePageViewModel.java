@@ -65,15 +65,15 @@ public class HomePageViewModel extends ViewModel {
     }
 
     // Creates the equation task; empty input falls back to a sample equation
-    public void calculatorEquationResult(EditText editText, EditText editTextHeader, Context contex) {
+    public void calculatorEquationResult(EditText editTextFirst, EditText editTextSecond, Context contex) {
         // Replaced on every run, so observers must attach to this new instance.
         listResultOb = new MutableLiveData<>();
         // The sample is used only when both fields are empty; if just one is empty, its empty text
         // is passed through.
-        if (TextUtils.isEmpty(editText.getText().toString()) && TextUtils.isEmpty(editTextHeader.getText().toString())) {
+        if (TextUtils.isEmpty(editTextFirst.getText().toString()) && TextUtils.isEmpty(editTextSecond.getText().toString())) {
             mCalcualtorEquation = new CalculateTask("9x=18", "", this);
         } else {
-            mCalcualtorEquation = new CalculateTask(editText.getText().toString(), editTextHeader.getText().toString(), this);
+            mCalcualtorEquation = new CalculateTask(editTextFirst.getText().toString(), editTextSecond.getText().toString(), this);
         }
     }
 
