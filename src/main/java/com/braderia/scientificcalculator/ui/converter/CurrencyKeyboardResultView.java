@@ -11,7 +11,7 @@ public class CurrencyKeyboardResultView extends RelativeLayout {
     public TextView txtResult;
 
     /**
-     * Holds the typed currency amount; textResult is only set once inflation finishes.
+     * Holds the typed currency amount; txtResult is only set once inflation finishes.
      */
     public CurrencyKeyboardResultView(Context context, AttributeSet attrs){
         super(context, attrs);
