@@ -3,8 +3,7 @@ package h.f.a.g.keyevent;
 /**
  * Keys of the calculator keypads. value is the text a key inserts, text its caption, label the
  * caption the solve key gets back after its progress spinner, iconRes a drawable drawn instead of
- * the caption (0 = none). The keypads dispatch by ordinal: 3-6 the operators, 7 equal, 8 point,
- * 9 delete, 10 backfloat, 14 clr, so the order of the first fifteen constants is fixed.
+ * the caption (0 = none).
  */
 public enum KeyboardKey {
     brackets_l("(", "("),
