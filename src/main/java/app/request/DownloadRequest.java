@@ -19,7 +19,7 @@ import java.util.zip.GZIPInputStream;
  */
 public class DownloadRequest extends Request<Void>
 {
-    public static final String TAG2;
+    public static final String TAG;
     public File targetFile;
     public File tempFile;
     
@@ -108,6 +108,6 @@ public class DownloadRequest extends Request<Void>
     }
     
     static {
-        TAG2 = DownloadRequest.class.getSimpleName();
+        TAG = DownloadRequest.class.getSimpleName();
     }
 }

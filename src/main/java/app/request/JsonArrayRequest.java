@@ -14,7 +14,7 @@ import org.json.JSONException;
  */
 public class JsonArrayRequest extends JsonRequest<JSONArray>
 {
-    public static final String TAG3;
+    public static final String TAG;
     
     public JsonArrayRequest(final int n, final String s, final String s2, final ResponseListener<JSONArray> responseListener) {
         super(n, s, s2, responseListener);
@@ -35,6 +35,6 @@ public class JsonArrayRequest extends JsonRequest<JSONArray>
     }
     
     static {
-        TAG3 = JsonArrayRequest.class.getSimpleName();
+        TAG = JsonArrayRequest.class.getSimpleName();
     }
 }

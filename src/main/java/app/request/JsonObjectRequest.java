@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public class JsonObjectRequest extends JsonRequest<JSONObject>
 {
-    public static final String TAG4;
+    public static final String TAG;
     
     public JsonObjectRequest(final int n, final String s, final String s2, final ResponseListener<JSONObject> responseListener) {
         super(n, s, s2, responseListener);
@@ -35,6 +35,6 @@ public class JsonObjectRequest extends JsonRequest<JSONObject>
     }
     
     static {
-        TAG4 = JsonObjectRequest.class.getSimpleName();
+        TAG = JsonObjectRequest.class.getSimpleName();
     }
 }

@@ -11,7 +11,7 @@ import java.io.UnsupportedEncodingException;
  */
 public class StringRequest extends Request<String>
 {
-    public static final String TAG5;
+    public static final String TAG;
 
     public String body;
 
@@ -49,6 +49,6 @@ public class StringRequest extends Request<String>
     }
 
     static {
-        TAG5 = StringRequest.class.getSimpleName();
+        TAG = StringRequest.class.getSimpleName();
     }
 }
