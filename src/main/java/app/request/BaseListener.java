@@ -35,7 +35,7 @@ public class BaseListener<T> implements ResponseListener<T>
         this.startTime = System.currentTimeMillis();
     }
 
-    public void onProgress(final long n, final long n2) {
+    public void onProgress(final long total, final long done) {
     }
 
     public void onFinish() {
@@ -94,11 +94,11 @@ public class BaseListener<T> implements ResponseListener<T>
     }
 
     /**
-     * Load time is n minus startTime, so onStart must run first; for example, 1500 - 1000 is
+     * Load time is now minus startTime, so onStart must run first; for example, 1500 - 1000 is
      * stored as "500".
      */
-    public final void recordLoadTime(final long n) {
-        final long n2 = n - this.startTime;
+    public final void recordLoadTime(final long now) {
+        final long loadTime = now - this.startTime;
         final AdConfig adConfig = new AdConfig();
         this.stats = new BannerHolder(adConfig);
         final String placement = this.placement;
@@ -108,7 +108,7 @@ public class BaseListener<T> implements ResponseListener<T>
         if (adConfig != null) {
             adConfig.adSourceId = 1;
         }
-        final String string = "" + n2;
+        final String string = "" + loadTime;
         if (!TextUtils.isEmpty((CharSequence)string)) {
             this.stats.config.time = string;
         }

@@ -54,8 +54,8 @@ public final class DownloadQueue
         }
 
         @Override
-        public final void onProgress(final long n, final long n2) {
-            this.task.listener.onProgress(n, n2);
+        public final void onProgress(final long total, final long done) {
+            this.task.listener.onProgress(total, done);
         }
 
         @Override

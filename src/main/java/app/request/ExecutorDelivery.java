@@ -19,13 +19,13 @@ public class ExecutorDelivery implements Delivery
         };
     }
 
-    public final void postProgress(final Request<?> request, final long n, final long n2) {
+    public final void postProgress(final Request<?> request, final long total, final long done) {
         if (this.executor != null) {
             this.executor.execute(new Runnable() {
                 @Override
                 public final void run() {
                     if (request.listener != null) {
-                        request.listener.onProgress(n, n2);
+                        request.listener.onProgress(total, done);
                     }
                 }
             });

@@ -16,8 +16,8 @@ public class JsonArrayRequest extends JsonRequest<JSONArray>
 {
     public static final String TAG;
     
-    public JsonArrayRequest(final int n, final String s, final String s2, final ResponseListener<JSONArray> responseListener) {
-        super(n, s, s2, responseListener);
+    public JsonArrayRequest(final int method, final String url, final String body, final ResponseListener<JSONArray> responseListener) {
+        super(method, url, body, responseListener);
     }
     
     @Override

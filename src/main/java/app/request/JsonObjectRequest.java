@@ -16,8 +16,8 @@ public class JsonObjectRequest extends JsonRequest<JSONObject>
 {
     public static final String TAG;
     
-    public JsonObjectRequest(final int n, final String s, final String s2, final ResponseListener<JSONObject> responseListener) {
-        super(n, s, s2, responseListener);
+    public JsonObjectRequest(final int method, final String url, final String body, final ResponseListener<JSONObject> responseListener) {
+        super(method, url, body, responseListener);
     }
     
     @Override

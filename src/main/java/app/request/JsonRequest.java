@@ -9,8 +9,8 @@ public abstract class JsonRequest<T> extends Request<T>
 {
     public final String body;
     
-    public JsonRequest(final int n, final String s, final String body, final ResponseListener<T> responseListener) {
-        super(n, s, responseListener);
+    public JsonRequest(final int method, final String url, final String body, final ResponseListener<T> responseListener) {
+        super(method, url, responseListener);
         this.body = body;
     }
     

@@ -40,10 +40,10 @@ public abstract class Request<T> implements Comparable
         this.retryPolicy = new RetryConfig();
     }
     
-    public Request(final int method, final String s) {
+    public Request(final int method, final String url) {
         this.headers = new ConcurrentHashMap<String, String>();
         this.listener = null;
-        this.url = s;
+        this.url = url;
         this.method = method;
         this.retryPolicy = new RetryConfig();
     }
@@ -60,10 +60,10 @@ public abstract class Request<T> implements Comparable
     public int compareTo(final Object o) {
         final Request<T> request = (Request<T>)o;
         final int priority = this.getPriority();
-        final int priority2 = request.getPriority();
+        final int otherPriority = request.getPriority();
         // A higher priority sorts first. The sequence is null until RequestQueue.add runs, so
         // comparing before then throws on unboxing.
-        return (priority == priority2) ? (this.sequence - request.sequence) : (priority2 - priority);
+        return (priority == otherPriority) ? (this.sequence - request.sequence) : (otherPriority - priority);
     }
     
     @Override
@@ -71,7 +71,7 @@ public abstract class Request<T> implements Comparable
         return "[ ] " + this.url + " " + this.getPriority() + " " + this.sequence;
     }
     
-    public abstract Response<T> parseResponse(final JsonRequestParams p0);
+    public abstract Response<T> parseResponse(final JsonRequestParams networkResponse);
     
     /**
      * Reads the whole body into memory, gunzipping when the headers say so. A null stream gives an

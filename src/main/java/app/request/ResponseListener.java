@@ -3,17 +3,17 @@ package app.request;
 import app.request.error.RequestError;
 
 /**
- * Callbacks for one request's lifecycle; p0/p1 in onProgress are total and done bytes.
+ * Callbacks for one request's lifecycle; onProgress gets the total and the done bytes.
  */
 public interface ResponseListener<T>
 {
     void onStart();
     
-    void onSuccess(Response<T> p0);
+    void onSuccess(Response<T> response);
     
     void onFinish();
     
-    void onError(RequestError p0);
+    void onError(RequestError error);
     
-    void onProgress(long p0, long p1);
+    void onProgress(long total, long done);
 }

@@ -15,8 +15,8 @@ public class StringRequest extends Request<String>
 
     public String body;
 
-    public StringRequest(final int n, final String s, final String body, final ResponseListener<String> responseListener) {
-        super(n, s, responseListener);
+    public StringRequest(final int method, final String url, final String body, final ResponseListener<String> responseListener) {
+        super(method, url, responseListener);
         this.body = null;
         this.body = body;
     }
