@@ -87,7 +87,7 @@ public class BaseListener<T> implements ResponseListener<T>
                     contentValues.put("hb", config.hb);
                     contentValues.put("timeout", config.timeout);
                     contentValues.put("network_type", config.networkType);
-                    database.getWritableDatabase().insert("load_stat", (String)null, contentValues);
+                    database.getWritableDatabase().insert("load_stat", null, contentValues);
                 }
             }
         }
@@ -109,7 +109,7 @@ public class BaseListener<T> implements ResponseListener<T>
             adConfig.adSourceId = 1;
         }
         final String string = "" + loadTime;
-        if (!TextUtils.isEmpty((CharSequence)string)) {
+        if (!TextUtils.isEmpty(string)) {
             this.stats.config.time = string;
         }
     }

@@ -63,7 +63,7 @@ public final class DownloadQueue
             if (this.cancelled) {
                 return;
             }
-            this.task.listener.onSuccess((Response<Void>)response);
+            this.task.listener.onSuccess(response);
         }
 
         @Override

@@ -59,7 +59,7 @@ public class DownloadRequest extends Request<Void>
             s = "";
         }
         long value;
-        if (!TextUtils.isEmpty((CharSequence)s)) {
+        if (!TextUtils.isEmpty(s)) {
             value = Long.valueOf(s);
         }
         else {

@@ -756,7 +756,7 @@ public final class DownloadQueue {
         }
 
         for (int i = 0; i < list.size(); i++) {
-            AdInfo adInfo = (AdInfo) list.get(i);
+            AdInfo adInfo = list.get(i);
             // Existing tasks with the same key are updated; other ads get a new task.
             if (adInfo != null) {
                 // Task key. For example, id "a1", URL "u" and version 3 give "a1u3". Modes 94 and
