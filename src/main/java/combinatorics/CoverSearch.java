@@ -43,8 +43,7 @@ public class CoverSearch {
             // c must be sorted. The remainder built below keeps its order, so it stays sorted.
             final SortedSubsetIterator iterator = new SortedSubsetIterator(c, sizes[j]);
             do {
-                boolean flag = iterator.hasNext();
-                if (!flag) break;
+                if (!iterator.hasNext()) break;
                 final int[] t = iterator.next();
                 // This is the iterator's own array, which changes on later next() calls, so
                 // solution is only valid during the callback.
@@ -85,8 +84,7 @@ public class CoverSearch {
 
 
         // the callback returns false for an accepted split
-        final SubsetMarker callback = this.callback;
-        return !((CoverCheck) callback).check(this.solution);
+        return !((CoverCheck) this.callback).check(this.solution);
     }
 
     /**
@@ -99,8 +97,7 @@ public class CoverSearch {
         // iterate over all possible configurations
         boolean found = false;
         do{
-            final boolean f = this.combinations.hasNext();
-            if (!f) break;
+            if (!this.combinations.hasNext()) break;
             // Size splits are tried in generation order, and the search stops at the first
             // accepted one.
             if( this.search(this.elements, this.combinations.next(),0)) {

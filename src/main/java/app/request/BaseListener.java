@@ -101,9 +101,8 @@ public class BaseListener<T> implements ResponseListener<T>
         final long loadTime = now - this.startTime;
         final AdConfig adConfig = new AdConfig();
         this.stats = new BannerHolder(adConfig);
-        final String placement = this.placement;
         if (adConfig != null) {
-            adConfig.unitId = placement;
+            adConfig.unitId = this.placement;
         }
         if (adConfig != null) {
             adConfig.adSourceId = 1;

@@ -85,8 +85,7 @@ public final class DownloadQueue
             }
             this.task.state = 3;
             this.task.listener.onFinish();
-            final DownloadQueue owner = DownloadQueue.this;
-            synchronized (owner) {
+            synchronized (DownloadQueue.this) {
                 DownloadQueue.this.pending.remove(this.task);
             }
             DownloadQueue.this.dispatch();

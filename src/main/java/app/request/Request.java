@@ -91,8 +91,7 @@ public abstract class Request<T> implements Comparable
                     inputStream = new GZIPInputStream(content);
                 }
                 byteArrayOutputStream = new ByteArrayOutputStream();
-                final int n = 1024;
-                final byte[] array = new byte[n];
+                final byte[] array = new byte[1024];
                 while (true) {
                     final int read = inputStream.read(array);
                     if (read == -1) {

@@ -47,24 +47,23 @@ public class RequestQueue
             @Override
             public final void run() {
                 final RequestPipeline requestPipeline = new RequestPipeline(RequestQueue.this.delivery);
-                final Request current = request;
                 // Background priority keeps network work from competing with the UI thread.
                 android.os.Process.setThreadPriority(10);
                 try {
                     final ExecutorDelivery startDelivery = (ExecutorDelivery)requestPipeline.delivery;
                     if (startDelivery.executor != null) {
-                        startDelivery.executor.execute(new StartNotifier(startDelivery, current));
+                        startDelivery.executor.execute(new StartNotifier(startDelivery, request));
                     }
                     final ExecutorDelivery prepareDelivery = (ExecutorDelivery)requestPipeline.delivery;
                     if (prepareDelivery.executor != null) {
-                        prepareDelivery.executor.execute(new PrepareNotifier(prepareDelivery, current));
+                        prepareDelivery.executor.execute(new PrepareNotifier(prepareDelivery, request));
                     }
                     // Start and prepare notifications are posted before the blocking transport
                     // call, so on the handler they run before the response.
-                    final Response parseResponse = current.parseResponse(((HttpTransport)requestPipeline.transport).performRequest(current));
+                    final Response parseResponse = request.parseResponse(((HttpTransport)requestPipeline.transport).performRequest(request));
                     final ExecutorDelivery responseDelivery = (ExecutorDelivery)requestPipeline.delivery;
                     if (responseDelivery.executor != null) {
-                        responseDelivery.executor.execute(responseDelivery.new ResponseDeliveryRunnable(current, parseResponse));
+                        responseDelivery.executor.execute(responseDelivery.new ResponseDeliveryRunnable(request, parseResponse));
                     }
                 }
                 catch (RequestError requestError) {
@@ -72,7 +71,7 @@ public class RequestQueue
                     if (errorDelivery.executor == null) {
                         return;
                     }
-                    errorDelivery.executor.execute(errorDelivery.new ResponseDeliveryRunnable(current, new Response(requestError)));
+                    errorDelivery.executor.execute(errorDelivery.new ResponseDeliveryRunnable(request, new Response(requestError)));
                 }
                 catch (Exception ex) {
                     ex.getMessage();
@@ -81,7 +80,7 @@ public class RequestQueue
                     if (errorDelivery.executor == null) {
                         return;
                     }
-                    errorDelivery.executor.execute(errorDelivery.new ResponseDeliveryRunnable(current, new Response(requestError)));
+                    errorDelivery.executor.execute(errorDelivery.new ResponseDeliveryRunnable(request, new Response(requestError)));
                 }
             }
         });

@@ -1,6 +1,5 @@
 package app.download.task;
 
-import download.DownloadException;
 import download.DownloadRequest;
 import download.DownloadState;
 import download.Priority;
@@ -24,11 +23,8 @@ public class DownloadRunnable implements Runnable {
 
         // A retried task skips the pending notice because it was already sent on the first run.
         if (task.status != Status.RETRY) {
-            DownloadTask task = this.task;
-            DownloadRequest request = this.task.request;
-
             if (task.status != cancelled) {
-                ((DownloadExecutors) DownloadManager.InstanceHolder.INSTANCE.notifier).executor.execute(new PendingTask(task, request));
+                ((DownloadExecutors) DownloadManager.InstanceHolder.INSTANCE.notifier).executor.execute(new PendingTask(task, task.request));
             }
         }
         // A task cancelled while queued is reported as cancelled here; otherwise the status becomes
@@ -41,11 +37,9 @@ public class DownloadRunnable implements Runnable {
         request = task.request;
         listener = DownloadEnvironment.getInstance().listener;
 
-        DownloadTask task = this.task;
         new TaskInitializer(task).prepare();
 
         String directory = this.task.directory;
-        int mode = this.task.mode;
         // userData holds the full target path, formed by joining directory and file name with no
         // separator, so the directory must end with one.
         request.userData = directory + request.fileName;
@@ -54,28 +48,21 @@ public class DownloadRunnable implements Runnable {
         // Outcomes are checked in order completed, exception, cancelled; a state with none of
         // these sends no notice.
         if (state.completed) {
-            DownloadTask finish = this.task;
-            DownloadRequest request = this.request;
-            if (finish.status != cancelled) {
-                finish.status = Status.COMPLETED;
-                ((DownloadExecutors) DownloadManager.InstanceHolder.INSTANCE.notifier).executor.execute(new StartTask(finish, request));
+            if (task.status != cancelled) {
+                task.status = Status.COMPLETED;
+                ((DownloadExecutors) DownloadManager.InstanceHolder.INSTANCE.notifier).executor.execute(new StartTask(task, request));
             } else {
-                ((DownloadExecutors) DownloadManager.InstanceHolder.INSTANCE.notifier).executor.execute(new CancelTask(finish, request));
+                ((DownloadExecutors) DownloadManager.InstanceHolder.INSTANCE.notifier).executor.execute(new CancelTask(task, request));
             }
         } else if (state.exception != null) {
-            DownloadTask finish = this.task;
-            DownloadRequest request = this.request;
-            DownloadException exception = state.exception;
-            if (finish.status != cancelled) {
-                finish.status = Status.FAILED;
-                ((DownloadExecutors) DownloadManager.InstanceHolder.INSTANCE.notifier).executor.execute(new FinishTask(finish, request, exception));
+            if (task.status != cancelled) {
+                task.status = Status.FAILED;
+                ((DownloadExecutors) DownloadManager.InstanceHolder.INSTANCE.notifier).executor.execute(new FinishTask(task, request, state.exception));
             } else {
-                ((DownloadExecutors) DownloadManager.InstanceHolder.INSTANCE.notifier).executor.execute(new CancelTask(finish, request));
+                ((DownloadExecutors) DownloadManager.InstanceHolder.INSTANCE.notifier).executor.execute(new CancelTask(task, request));
             }
         } else if (state.cancelled) {
-            DownloadTask cancelledTask = this.task;
-            DownloadRequest request = this.request;
-            ((DownloadExecutors) DownloadManager.InstanceHolder.INSTANCE.notifier).executor.execute(new CancelTask(cancelledTask, request));
+            ((DownloadExecutors) DownloadManager.InstanceHolder.INSTANCE.notifier).executor.execute(new CancelTask(task, request));
         }
     }
 

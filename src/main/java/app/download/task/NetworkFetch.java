@@ -51,10 +51,9 @@ public class NetworkFetch {
             task.end = start;
             fileInfo = FileInfo.create(task.key, directory, request.fileName, null, response.header("ETag"), request.url, start, total, null, 0, System.currentTimeMillis());
             listener.store(task.key, directory, fileInfo);
-            final DownloadTask started = task;
             ((DownloadExecutors) DownloadManager.InstanceHolder.INSTANCE.notifier).executor.execute(() -> {
-                if (started.listener != null) {
-                    started.listener.onStart(request);
+                if (task.listener != null) {
+                    task.listener.onStart(request);
                 }
             });
             try (InputStream in = response.body().byteStream(); RandomAccessFile out = new RandomAccessFile(new File(directory + request.fileName), "rw")) {

@@ -15,18 +15,15 @@ public final class CurrencyRateListener implements Response.Listener<JSONObject>
 
     @Override
     public final void onResponse(JSONObject response) {
-        final CurrencyHelper.RateListener listener = callback;
-        JSONObject o = (JSONObject) response;
-
         JSONObject allRateJSON = null;
         try {
             // Throws JSONException when "quotes" is absent, so nothing is stored and no callback
             // runs.
-            allRateJSON = o.getJSONObject("quotes");
+            allRateJSON = response.getJSONObject("quotes");
             AppPreferences.INSTANCE.preferences.edit().putString("currency_rate_list", allRateJSON.toString()).apply();
 
             // Called after a successful store, despite its name.
-            listener.onError();
+            callback.onError();
         } catch (JSONException e) {
             e.printStackTrace();
         }

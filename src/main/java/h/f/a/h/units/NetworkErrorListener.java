@@ -11,10 +11,9 @@ public final class NetworkErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        final CurrencyHelper.RateListener listener = callback;
         error.toString();
         // The message is passed through onResponse, not onError.
-        listener.onResponse("Cannot connect to internet");
+        callback.onResponse("Cannot connect to internet");
     }
 
     public NetworkErrorListener(CurrencyHelper.RateListener callback) {
