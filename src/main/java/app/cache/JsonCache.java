@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import app.db.ContextUtil;
 import app.db.DaoLock;
@@ -46,7 +47,7 @@ public final class JsonCache {
         ReplaceTempDao dao = ReplaceTempDao.instance;
         store = dao;
         // 清除7天前的过期数据
-        long expireTime = System.currentTimeMillis() - 604800000;
+        long expireTime = System.currentTimeMillis() - DateUtils.WEEK_IN_MILLIS;
         try {
             if (dao.getWriteDatabase() != null) {
                 // Keeps only rows whose time is at least 604800000 ms (7 × 24 × 3600 × 1000) old;

@@ -250,7 +250,7 @@ public final class RedirectLoader extends ResponseBase implements BaseTask.LoadC
             // A 200 page with a non-empty body that is not final and lacks the marker text is
             // handed to RedirectHandler. This worker thread then blocks until the listener calls
             // onStarted (directly or via onOverride); if it never does, the thread stays blocked.
-            if (!ErrorMessages.isFinalUrl(result.url) && 200 == lastResponse.statusCode && !TextUtils.isEmpty(result.message) && !result.message.contains("EXCEPTION_CAMPAIGN_NOT_ACTIVE")) {
+            if (!ErrorMessages.isFinalUrl(result.url) && HttpURLConnection.HTTP_OK == lastResponse.statusCode && !TextUtils.isEmpty(result.message) && !result.message.contains("EXCEPTION_CAMPAIGN_NOT_ACTIVE")) {
                 result.retryCount = 2;
                 // Let the redirect handler load the page; it reports back through overrideListener
                 if (!TextUtils.isEmpty(result.message)) {
@@ -348,7 +348,7 @@ public final class RedirectLoader extends ResponseBase implements BaseTask.LoadC
                 boolean gzip = "gzip".equalsIgnoreCase(response.contentEncoding);
                 // The body is read only for a 200 with a declared length from 1 to 3145728 bytes
                 // (3 MiB). A response without Content-Length reports -1 and is never read.
-                if (response.statusCode == 200 && response.contentLength > 0 && response.contentLength < 3145728
+                if (response.statusCode == HttpURLConnection.HTTP_OK && response.contentLength > 0 && response.contentLength < 3145728
                         && !TextUtils.isEmpty(requestUrl)) {
                     try {
                         InputStream inputStream = connection.getInputStream();

@@ -20,7 +20,7 @@ public final class TaskManager extends ResponseBase {
         new Handler(Looper.getMainLooper());
         // The pool has no core threads and an unbounded maximum; DiscardPolicy drops tasks that
         // cannot be taken.
-        new ThreadPoolExecutor(0, 2147483647, 15L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>(), new ThreadPoolExecutor.DiscardPolicy()).allowCoreThreadTimeOut(true);
+        new ThreadPoolExecutor(0, Integer.MAX_VALUE, 15L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>(), new ThreadPoolExecutor.DiscardPolicy()).allowCoreThreadTimeOut(true);
         new HashMap<>();
         new WeakReference<>(context);
         // Of the objects created here, only the RedirectLoader is kept in a field.

@@ -48,7 +48,7 @@ public class RequestQueue
             public final void run() {
                 final RequestPipeline requestPipeline = new RequestPipeline(RequestQueue.this.delivery);
                 // Background priority keeps network work from competing with the UI thread.
-                android.os.Process.setThreadPriority(10);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 try {
                     final ExecutorDelivery startDelivery = (ExecutorDelivery)requestPipeline.delivery;
                     if (startDelivery.executor != null) {

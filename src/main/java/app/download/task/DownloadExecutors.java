@@ -18,7 +18,7 @@ public class DownloadExecutors implements DownloadNotifier {
 
     public DownloadExecutors() {
         // The priority pool has one thread per processor.
-        priorityExecutor = new PriorityExecutor(CPU_COUNT, new DownloadThreadFactory(10));
+        priorityExecutor = new PriorityExecutor(CPU_COUNT, new DownloadThreadFactory(android.os.Process.THREAD_PRIORITY_BACKGROUND));
         executor = Executors.newSingleThreadExecutor();
         cachedExecutor = Executors.newCachedThreadPool();
     }

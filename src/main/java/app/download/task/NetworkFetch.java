@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -45,7 +46,7 @@ public class NetworkFetch {
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code() + " for " + request.url);
             }
-            long start = response.code() == 206 ? task.start : 0;
+            long start = response.code() == HttpURLConnection.HTTP_PARTIAL ? task.start : 0;
             long total = response.body().contentLength() < 0 ? -1 : start + response.body().contentLength();
             task.start = start;
             task.end = start;
