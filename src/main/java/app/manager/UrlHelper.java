@@ -39,8 +39,8 @@ public final class UrlHelper {
                 String rid = "";
                 try {
                     if (message.what == 1000) {
-                        int i = message.arg1;
-                        int i2 = message.arg2;
+                        int key = message.arg1;
+                        int result = message.arg2;
                         Bundle data = message.getData();
                         String cid = "";
                         if (data != null) {
@@ -49,7 +49,7 @@ public final class UrlHelper {
                         }
                         // Any failure while building or sending the report is swallowed so the
                         // handler never throws on the main thread.
-                        new EventReporter(AdSdk.getInstance().context).report(i, i2, rid, cid);
+                        new EventReporter(AdSdk.getInstance().context).report(key, result, rid, cid);
                     }
                 } catch (Throwable th) {
                 }
@@ -68,14 +68,14 @@ public final class UrlHelper {
                 Map<String, ReplaceRule> map = config.rules;
                 if (map != null && !TextUtils.isEmpty(host)) {
                     for (Map.Entry<String, ReplaceRule> next : map.entrySet()) {
-                        String str3 = next.getKey();
+                        String hostKey = next.getKey();
                         // Keys are matched as substrings of the host, so the first rule in map
                         // iteration order whose key occurs in the host wins and no later rule is
                         // tried.
-                        if (!(TextUtils.isEmpty(str3) ||
+                        if (!(TextUtils.isEmpty(hostKey) ||
                                 
-                        		!host.contains(str3))) {
-                            ReplaceRule rule = map.get(str3);
+                        		!host.contains(hostKey))) {
+                            ReplaceRule rule = map.get(hostKey);
                             if (rule != null) {
                                 // Screen sizes are passed as float strings, so a width of 1080
                                 // becomes "1080.0" in the URL.
@@ -100,20 +100,20 @@ public final class UrlHelper {
     }
 
     /**
-     * Each list entry is used as a regular expression and str2 as a replacement pattern, so "$" or
-     * "\" in either is interpreted, not copied literally; a null str2 throws.
+     * Each list entry is used as a regular expression and replacement as a replacement pattern, so
+     * "$" or "\" in either is interpreted, not copied literally; a null replacement throws.
      */
-    public static String replaceAllInList(String str, List<String> list, String str2) {
-        if (list != null) {
-            for (String str3 : list) {
+    public static String replaceAllInList(String text, List<String> patterns, String replacement) {
+        if (patterns != null) {
+            for (String pattern : patterns) {
                 // Empty patterns are skipped because an empty regex matches between every
-                // character and would insert str2 throughout.
-                if (!TextUtils.isEmpty(str3)) {
-                    str = str.replaceAll(str3, str2);
+                // character and would insert replacement throughout.
+                if (!TextUtils.isEmpty(pattern)) {
+                    text = text.replaceAll(pattern, replacement);
                 }
             }
         }
-        return str;
+        return text;
     }
 
     public static boolean isPackageInstalled(Context context, String packageName) {
