@@ -59,18 +59,18 @@ public final class JsonCache {
         }
         // db磁盘缓存
         SQLiteDatabase database = dao.getReadDatabase();
-        JSONObject var2 = null;
+        JSONObject stored = null;
         // Any row whose d_value is not valid JSON throws out of the loop, and the rows loaded so
         // far are still passed to putAll.
         Cursor cursor = database.rawQuery("SELECT * FROM c_replace_temp", null);
         try {
             if (cursor != null && cursor.getCount() > 0) {
-                var2 = new JSONObject();
+                stored = new JSONObject();
                 while (cursor.moveToNext()) {
                     String key = cursor.getString(cursor.getColumnIndex("d_key"));
                     String value = cursor.getString(cursor.getColumnIndex("d_value"));
                     // If a key repeats, the row read last replaces the earlier one.
-                    var2.put(key, new JSONObject(value));
+                    stored.put(key, new JSONObject(value));
                 }
             } else if (cursor != null) {
                 cursor.close();
@@ -83,7 +83,7 @@ public final class JsonCache {
             }
         }
         // 载入内存缓存
-        putAll(var2, false);
+        putAll(stored, false);
     }
 
     /**
