@@ -10,7 +10,7 @@ import h.g.a.proxy.ProxySession;
  */
 public final class CacheEntry
 {
-    public CacheListener cacheKey;
+    public CacheListener handle;
     public MediaPlayer player;
     public Object lock;
     public volatile MediaPlayer.OnPreparedListener preparedListener;

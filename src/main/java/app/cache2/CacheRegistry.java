@@ -24,31 +24,31 @@ public final class CacheRegistry {
     public static CacheEntry release(final String key) {
         final CacheEntry e = CacheRegistry.entries.remove(key);
         if (e != null) {
-            final CacheListener h = e.cacheKey;
-            final ProxySession cache = e.session;
+            final CacheListener handle = e.handle;
+            final ProxySession session = e.session;
             // Teardown runs only when both the session and the handle are set; otherwise the entry
             // is just unregistered.
-            if (cache != null && h != null) {
-                synchronized (cache.lock) {
-                    for (final Slot slot : cache.slots.values()) {
-                        slot.handles.remove(h);
+            if (session != null && handle != null) {
+                synchronized (session.lock) {
+                    for (final Slot slot : session.slots.values()) {
+                        slot.handles.remove(handle);
                     }
                 }
-                synchronized (cache.lock) {
-                    for (final Slot slot2 : cache.slots.values()) {
-                        slot2.handles.clear();
-                        if (slot2.task != null) {
+                synchronized (session.lock) {
+                    for (final Slot slot : session.slots.values()) {
+                        slot.handles.clear();
+                        if (slot.task != null) {
                             // The listener is detached before cancel so a cancelled task cannot
                             // call back into this entry.
-                            slot2.task.listener = null;
-                            slot2.task.cancel();
-                            slot2.task = null;
+                            slot.task.listener = null;
+                            slot.task.cancel();
+                            slot.task = null;
                         }
-                        slot2.count.set(0);
+                        slot.count.set(0);
                     }
-                    cache.slots.clear();
+                    session.slots.clear();
                 }
-                e.cacheKey = null;
+                e.handle = null;
                 e.session = null;
                 // Taken under the entry lock so it cannot race with onPrepared reading the
                 // listener.

@@ -1110,7 +1110,7 @@ public final class DownloadQueue {
                 };
                 session.addListener(cacheListener, targetTask.adInfo.url);
                 entry.session = session;
-                entry.cacheKey = cacheListener;
+                entry.handle = cacheListener;
             } catch (Exception e) {
 
                 e.printStackTrace();
