@@ -1088,9 +1088,9 @@ public final class DownloadQueue {
                 CacheListener cacheListener = new CacheListener() {
 
                     @Override
-                    public final void onProgress(File file, String s, int i) {
+                    public final void onProgress(File file, String url, int percent) {
                         // At 100% the task switches to the completed file and is marked cached.
-                        if (i == 100) {
+                        if (percent == 100) {
                             // After the cache download completes, update the file playback source.
                             try {
                                 targetTask.updatePaths(AdTimer.toPath(file), TextUtils.isEmpty(targetTask.adInfo.playUrl));
