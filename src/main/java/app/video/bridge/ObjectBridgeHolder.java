@@ -11,11 +11,11 @@ public class ObjectBridgeHolder extends BridgeHandler {
     public h.g.a.t.c.k.a hostTarget;
 
     @Override
-    public void bindTarget(Object target1, WindVaneWebView webView) {
-        this.target = target1;
+    public void bindTarget(Object target, WindVaneWebView webView) {
+        this.target = target;
         // A non-matching target leaves hostTarget at its previous value, possibly null.
-        if (target1 instanceof h.g.a.t.c.k.a) {
-            this.hostTarget = (h.g.a.t.c.k.a) target1;
+        if (target instanceof h.g.a.t.c.k.a) {
+            this.hostTarget = (h.g.a.t.c.k.a) target;
         }
     }
 }

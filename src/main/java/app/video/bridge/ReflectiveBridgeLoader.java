@@ -23,12 +23,12 @@ public class ReflectiveBridgeLoader  extends BridgeHandler implements BridgeApi 
     }
 
     @Override
-    public void bindTarget(Object target1, WindVaneWebView webView) {
-        this.target = target1;
+    public void bindTarget(Object target, WindVaneWebView webView) {
+        this.target = target;
             boolean isVideoBridgeHost = false;
             try {
                 // A missing host class is logged and treated as a non-host target.
-                isVideoBridgeHost = Class.forName("h.g.a.t.c.k.a").isInstance(target1);
+                isVideoBridgeHost = Class.forName("h.g.a.t.c.k.a").isInstance(target);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
@@ -40,7 +40,7 @@ public class ReflectiveBridgeLoader  extends BridgeHandler implements BridgeApi 
                     // implementing BridgeApi, or the cast fails.
                     this.bridgeImpl = (BridgeApi) toClass.newInstance();
                     Method initMethod = toClass.getMethod("initialize", Object.class, WindVaneWebView.class);
-                    initMethod.invoke(this.bridgeImpl, target1, webView);
+                    initMethod.invoke(this.bridgeImpl, target, webView);
                 } else {
                     // Fallback path reuses the web view's object only when it already implements
                     // BridgeApi; otherwise bridgeImpl keeps its previous value.
