@@ -86,24 +86,24 @@ public final class RedirectLoader extends ResponseBase implements BaseTask.LoadC
             TaskManager.DataItem item = new TaskManager.DataItem();
 
             // Falls back to the default config so config is never null inside load().
-            CookieHelper c = AdStore.getInstance().getConfig(AdSdk.getInstance().getAppId());
-            if (c == null) {
-                c = AdStore.getInstance().getDefaultConfig();
+            CookieHelper config = AdStore.getInstance().getConfig(AdSdk.getInstance().getAppId());
+            if (config == null) {
+                config = AdStore.getInstance().getDefaultConfig();
             }
 
             // Scheme and authority (host and port) of the current URL, used to resolve relative redirects
-            String redirectLocation = "";
-            String referer = "";
+            String scheme = "";
+            String authority = "";
 
             try {
                 // A non-network start URL leaves the scheme empty, so relative redirects from it
                 // are never resolved.
                 if (isNotNetworkUrl(currentUrl)) {
-                    redirectLocation = "";
+                    scheme = "";
                 } else {
                     URI uri = URI.create(currentUrl);
-                    redirectLocation = uri.getScheme();
-                    referer = uri.getRawAuthority();
+                    scheme = uri.getScheme();
+                    authority = uri.getRawAuthority();
                 }
             } catch (final Exception e) {
                 e.printStackTrace();
@@ -116,7 +116,7 @@ public final class RedirectLoader extends ResponseBase implements BaseTask.LoadC
             while (i < max_redirects) {
 
                 // Load data
-                ResponseHeader response = load(currentUrl, adConfig, uAppAgent, uAgentFlag, c);
+                ResponseHeader response = load(currentUrl, adConfig, uAppAgent, uAgentFlag, config);
 
                 // Kept on the outer loader so the final status and body are visible after the
                 // loop.
@@ -128,9 +128,9 @@ public final class RedirectLoader extends ResponseBase implements BaseTask.LoadC
                     item.enabled = false;
                     break;
                 } else {
-                    // load() stores an exception message in server, so a non-empty value means the
+                    // load() stores an exception message in error, so a non-empty value means the
                     // request failed rather than returned a status.
-                    if (TextUtils.isEmpty(lastResponse.server)) {
+                    if (TextUtils.isEmpty(lastResponse.error)) {
 
                         item.enabled = true;
 
@@ -152,10 +152,10 @@ public final class RedirectLoader extends ResponseBase implements BaseTask.LoadC
                                     // "://" + "a.example" + "/next". Both are then cleared, so a
                                     // second relative hop in a row falls to the else branch and
                                     // ends the chain.
-                                    if (locationUrl.startsWith("/") && !TextUtils.isEmpty(redirectLocation) && !TextUtils.isEmpty(referer)) {
-                                        locationUrl = redirectLocation + "://" + referer + locationUrl;
-                                        redirectLocation = null;
-                                        referer = null;
+                                    if (locationUrl.startsWith("/") && !TextUtils.isEmpty(scheme) && !TextUtils.isEmpty(authority)) {
+                                        locationUrl = scheme + "://" + authority + locationUrl;
+                                        scheme = null;
+                                        authority = null;
                                     } else {
                                         // Unresolvable locations end the loop with the raw
                                         // location as the result URL.
@@ -164,8 +164,8 @@ public final class RedirectLoader extends ResponseBase implements BaseTask.LoadC
                                 } else {
                                     try {
                                         URI uri = URI.create(locationUrl);
-                                        redirectLocation = uri.getScheme();
-                                        referer = uri.getRawAuthority();
+                                        scheme = uri.getScheme();
+                                        authority = uri.getRawAuthority();
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -206,7 +206,7 @@ public final class RedirectLoader extends ResponseBase implements BaseTask.LoadC
                             item.url = currentUrl;
 
                             // keep the response body
-                            item.message = lastResponse.cookie;
+                            item.message = lastResponse.body;
                             break;
 
                         } else {
@@ -218,7 +218,7 @@ public final class RedirectLoader extends ResponseBase implements BaseTask.LoadC
 
                     } else {
                         item.url = currentUrl;
-                        item.filePath = lastResponse.server;
+                        item.filePath = lastResponse.error;
                         item.retryCount = 1;
                         // describe() output is kept as the checksum for failed requests as well as
                         // successful ones.
@@ -285,10 +285,10 @@ public final class RedirectLoader extends ResponseBase implements BaseTask.LoadC
                 // These lines overwrite any fields set in the loop with the last response, so the
                 // last hop always wins.
                 result.retryCount = 1;
-                result.filePath = lastResponse.server;
+                result.filePath = lastResponse.error;
                 result.code = lastResponse.statusCode;
                 result.checksum = lastResponse.describe();
-                result.message = lastResponse.cookie;
+                result.message = lastResponse.body;
             }
 
 
@@ -380,9 +380,9 @@ public final class RedirectLoader extends ResponseBase implements BaseTask.LoadC
                         if (!TextUtils.isEmpty(body)) {
                             byte[] bytes = body.getBytes();
                             if (bytes.length > 0 && bytes.length < 3145728) {
-                                // The body is stored trimmed in the cookie field, which runTask
+                                // The body is stored trimmed in the body field, which runTask
                                 // later reads as the message.
-                                response.cookie = body.trim();
+                                response.body = body.trim();
                             }
                         }
                     } catch (Throwable e) {
@@ -392,8 +392,8 @@ public final class RedirectLoader extends ResponseBase implements BaseTask.LoadC
             } catch (Throwable e) {
                 try {
                     // Any exception, including a non-HTTP cast or timeout, is recorded as the
-                    // server text instead of propagating.
-                    response.server = e.getMessage();
+                    // error text instead of propagating.
+                    response.error = e.getMessage();
                 } finally {
                     if (connection != null) {
                         connection.disconnect();

@@ -15,11 +15,11 @@ public final class ResponseHeader {
     public String contentType;
     public String referer;
     public String contentEncoding;
-    public String server;
+    public String error;
     /**
-     * server and cookie are left out of both describe() and toString().
+     * error and body are left out of both describe() and toString().
      */
-    public String cookie;
+    public String body;
 	
     /**
      * Same fields as toString() without the leading heading line, for single-line logging.
