@@ -6,8 +6,8 @@ import app.sdk.core.net.download.record.FileListener;
 import download.log.DownloadLogger;
 
 public class DownloadConfig {
-    public FileListener downloader;
-    public DownloadLogger callbackHandler;
+    public FileListener recordStore;
+    public DownloadLogger logger;
     public Handler handler;
 
     public long connectTimeout;
@@ -19,8 +19,8 @@ public class DownloadConfig {
 
 
     public DownloadConfig(Builder builder) {
-        this.downloader = builder.downloader;
-        this.callbackHandler = builder.callbackHandler;
+        this.recordStore = builder.recordStore;
+        this.logger = builder.logger;
         this.handler = builder.handler;
 
         // These defaults are fixed: 20 s timeouts, 64 requests, 10 retries and a delay of 10. The
@@ -35,9 +35,9 @@ public class DownloadConfig {
     }
 
     public static final class Builder {
-        public FileListener downloader;
+        public FileListener recordStore;
 
-        public DownloadLogger callbackHandler = new DownloadLogger() {
+        public DownloadLogger logger = new DownloadLogger() {
             @Override
             public void log(String msg, String extras) {
                 // 空实现

@@ -31,7 +31,7 @@ public final class DownloadInitializer {
      * Initialize the download manager by a {@code DownloadConfig}. Once the
      * initialization has run, {@code initialized} is true.
      */
-    public void init(Context context, DownloadConfig config, StorageProvider downloadManager) {
+    public void init(Context context, DownloadConfig config, StorageProvider storageProvider) {
         // Only the first call has any effect; later calls, even with another config, do nothing.
         if (!initialized) {
             initialized = true;
@@ -39,11 +39,11 @@ public final class DownloadInitializer {
             // 初始化下载环境
             DownloadEnvironment env = DownloadEnvironment.getInstance();
             env.context = context.getApplicationContext();
-            env.storage = config.callbackHandler;
+            env.logger = config.logger;
 
             // Need support async callback
-            if (config.handler != null && config.downloader != null) {
-                env.listener = new HandlerFileListener(config.handler, config.downloader);
+            if (config.handler != null && config.recordStore != null) {
+                env.listener = new HandlerFileListener(config.handler, config.recordStore);
             } else {
                 env.listener = new NoopFileListener(env);
             }
@@ -73,7 +73,7 @@ public final class DownloadInitializer {
             builder.pingInterval(config.retryDelay, TimeUnit.MILLISECONDS);
             builder.retryOnConnectionFailure(true);
             builder.protocols(protocols);
-            env.settings = builder.build();
+            env.httpClient = builder.build();
 
             StorageManager.getInstance();
         }

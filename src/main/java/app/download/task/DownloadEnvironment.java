@@ -14,13 +14,13 @@ public final class DownloadEnvironment {
     public static volatile DownloadEnvironment instance = null;
 
     public Context context;     //应用上下文
-    public OkHttpClient settings;
+    public OkHttpClient httpClient;
     public FileListener listener;    //文件处理中心
-    public DownloadLogger storage;
+    public DownloadLogger logger;
 
 
     /**
-     * The fields of the new instance are not set here, so listener, storage and settings stay null
+     * The fields of the new instance are not set here, so listener, logger and httpClient stay null
      * until assigned elsewhere.
      */
     public static DownloadEnvironment getInstance() {

@@ -58,7 +58,7 @@ public class DownloadTask2 {
             // check returns null, so a network fetch follows.
             latch.await(10, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
-            DownloadEnvironment.getInstance().storage.log("DownloadTask", "" + e.getMessage());
+            DownloadEnvironment.getInstance().logger.log("DownloadTask", "" + e.getMessage());
             latch.countDown();
         }
 

@@ -42,7 +42,7 @@ public class NetworkFetch {
         if (task.start > 0) {
             builder.header("Range", "bytes=" + task.start + "-");
         }
-        try (Response response = DownloadEnvironment.getInstance().settings.newCall(builder.url(request.url).build()).execute()) {
+        try (Response response = DownloadEnvironment.getInstance().httpClient.newCall(builder.url(request.url).build()).execute()) {
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code() + " for " + request.url);
             }

@@ -85,7 +85,7 @@ public class DownloadTaskTest {
         HandlerThread storeThread = new HandlerThread("records");
         storeThread.start();
         DownloadConfig.Builder builder = new DownloadConfig.Builder();
-        builder.downloader = STORE;
+        builder.recordStore = STORE;
         builder.handler = new Handler(storeThread.getLooper());
         DownloadInitializer.InstanceHolder.INSTANCE.init(RuntimeEnvironment.getApplication(), new DownloadConfig(builder), null);
         updates.clear();
