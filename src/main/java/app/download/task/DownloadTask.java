@@ -156,13 +156,13 @@ public class DownloadTask<T> {
             if (mTaskRegistry.pendingTasks.containsKey(tmpKey)) {
                 CopyOnWriteArrayList<DownloadTask> queue = (CopyOnWriteArrayList<DownloadTask>) mTaskRegistry.pendingTasks.remove(tmpKey);
                 if (queue != null && queue.size() > 0) {
-                    DownloadTask helper = queue.remove(0);
+                    DownloadTask next = queue.remove(0);
                     // Overwrites RETRY with QUEUED, unlike enqueue.
-                    helper.status = Status.QUEUED;
-                    mTaskRegistry.tasks.put(tmpKey, helper);
+                    next.status = Status.QUEUED;
+                    mTaskRegistry.tasks.put(tmpKey, next);
 
                     DownloadExecutors mNotifier = (DownloadExecutors) DownloadManager.InstanceHolder.INSTANCE.notifier;
-                    helper.future = mNotifier.priorityExecutor.submit(new DownloadRunnable(helper));
+                    next.future = mNotifier.priorityExecutor.submit(new DownloadRunnable(next));
 
                     if (queue.size() > 0) {
                         // 把链表加进去
