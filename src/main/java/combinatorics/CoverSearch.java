@@ -18,19 +18,19 @@ public class CoverSearch {
     /**
      * Standard constructor with setup instances.
      *
-     * @param conf the callback, which also provides the elements
-     * @param bld      the number of groups
+     * @param problem the callback, which also provides the elements
+     * @param groups  the number of groups
      */
-    public CoverSearch( final SubsetMarker conf, final int bld) {
+    public CoverSearch( final SubsetMarker problem, final int groups) {
 
-        // conf must be both a CoverProblem and a CoverCheck, or a ClassCastException is thrown.
-        this.elements = ((CoverProblem) conf).elements;
+        // problem must be both a CoverProblem and a CoverCheck, or a ClassCastException is thrown.
+        this.elements = ((CoverProblem) problem).elements;
         this.elementCount = this.elements.length;
-        this.solution = new int[bld][];
-        // Enumerates the group sizes that add up to elementCount. Throws if bld is below 1 or
+        this.solution = new int[groups][];
+        // Enumerates the group sizes that add up to elementCount. Throws if groups is below 1 or
         // above elementCount.
-        this.combinations = new CombinationGenerator(this.elementCount,bld);
-        this.callback = conf;
+        this.combinations = new CombinationGenerator(this.elementCount,groups);
+        this.callback = problem;
     }
 
     /**
