@@ -47,15 +47,15 @@ public class Evaluator {
 
         Precision v;
 
-        Parser Parser = new Parser(expression, verbose);
-        Parser.setSimplify(true);
-        Parser.setImplicit(false);
-        Parser.setStrict(false);
-        if (Parser.getStatus() == Parser.ST_OK) {
-            Parser.det();
-            v = Parser.eval();
+        Parser parser = new Parser(expression, verbose);
+        parser.setSimplify(true);
+        parser.setImplicit(false);
+        parser.setStrict(false);
+        if (parser.getStatus() == Parser.ST_OK) {
+            parser.det();
+            v = parser.eval();
             // An infinite simplified result is stored in the parser's lastResult.
-            if(Parser.getSimplify() && v.value.isInfinite()){
+            if(parser.getSimplify() && v.value.isInfinite()){
                 Parser.lastResult = v.value;
             }
         } else {
