@@ -146,18 +146,18 @@ public class LatexSolver {
 
 
             ExpressionParser parser = new ExpressionParser();
-            ArrayList<String> equationsArray_of_1 = new ArrayList<String>();
+            ArrayList<String> equations = new ArrayList<String>();
 
             String remove_unwantedChar = parser.parse(eq1);
             remove_unwantedChar = normalizeEquation(remove_unwantedChar);
             if (!remove_unwantedChar.isEmpty()) {
-                equationsArray_of_1.add(remove_unwantedChar);
+                equations.add(remove_unwantedChar);
             }
 
             remove_unwantedChar = parser.parse(eq2);
             remove_unwantedChar = normalizeEquation(remove_unwantedChar);
             if (!remove_unwantedChar.isEmpty()) {
-                equationsArray_of_1.add(remove_unwantedChar);
+                equations.add(remove_unwantedChar);
             }
 
 
@@ -167,11 +167,11 @@ public class LatexSolver {
                 StringBuilder collectiveEquation = new StringBuilder();
                 // Builds Solve({e1,e2},{x,y}) with a fixed variable pair of x and y.
                 collectiveEquation.append("Solve({");
-                int length = equationsArray_of_1.size();
+                int length = equations.size();
                 for (int i = 0; i < length; i++) {
 
-                    String collectiveEquation_done = normalizeEquation(equationsArray_of_1.get(i));
-                    int count = equationsArray_of_1.size() - 1;
+                    String collectiveEquation_done = normalizeEquation(equations.get(i));
+                    int count = equations.size() - 1;
                     collectiveEquation.append(collectiveEquation_done);
                     if (i != count) {
                         collectiveEquation.append(",");
