@@ -17,14 +17,14 @@ public final class CombinationIterator implements Iterator<int[]>, Iterable<int[
   /**
    * Standard constructor.
    *
-   * @param k the range
-   * @param n the subset size
+   * @param size   the range
+   * @param choose the subset size
    */
-  public CombinationIterator( final int k, final int n) {
+  public CombinationIterator( final int size, final int choose) {
 
     // prepare iteration
-    this.size = k;
-    this.choose = n;
+    this.size = size;
+    this.choose = choose;
     this.indices = new int[this.size];
     for(int i = 0; i < this.size; this.indices[i] = i++);
 
