@@ -52,7 +52,7 @@ public class SortedSubsetIterator implements Iterator<int[]> {
         }
         // v restarts at 0 on each call, so the search for a larger entry scans from the start.
         // With {1,2,2,4} and k = 2, the current {1,4} becomes {2,2}.
-        int ii,v=0,rob;
+        int ii,v=0,candidate;
         for (ii = this.k-1; ii>=0; ii--) {
             //find elem to mutate
             int a = this.current[ii];
@@ -61,9 +61,9 @@ public class SortedSubsetIterator implements Iterator<int[]> {
                 // digit is not the maximum
                 do {
                     // find the first element greater than the digit
-                    rob = this.elements[v++];
-                } while(rob<=a);
-                this.current[ii] = rob;
+                    candidate = this.elements[v++];
+                } while(candidate<=a);
+                this.current[ii] = candidate;
                 if(ii<this.k-1) {
                     // fill the following digits with the next elements
                     for (int j = ii+1; j<this.k; j++) {
