@@ -3,15 +3,11 @@ package ads.lib.matrix.ui.nativead;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
 import com.braderia.scientificcalculator.R;
-import com.android.matrixad.ui.nativead.MatrixMediaView;
-import com.android.matrixad.ui.nativead.MatrixSponsoredView;
 
 import f.a.b.b.g.AdHelper;
 

@@ -9,8 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.braderia.scientificcalculator.R;
-import com.android.matrixad.ui.nativead.MatrixMediaView;
-import com.android.matrixad.ui.nativead.MatrixSponsoredView;
 
 import ads.nativead.NativeAdHolder;
 
