@@ -27,10 +27,10 @@ import h.g.a.common.util.DeviceInfo;
 /**
  * Follows the redirects of a URL on a worker thread and reports the result.
  */
-public final class RedirectLoader extends ResponseBase implements BaseTask.LoadCallback {
+public final class RedirectLoader extends ResponseBase {
 
 
-    public final class RedirectTask extends BaseTask {
+    public final class RedirectTask extends BaseTask implements BaseTask.LoadCallback {
 
         public final Context context;
         /**
@@ -47,6 +47,13 @@ public final class RedirectLoader extends ResponseBase implements BaseTask.LoadC
 
         // URL of the previous completed request, sent as referer
         private String spareUrl;
+
+        // This load's own listener, sign flag, result and last response, so loads that overlap on
+        // the loader's two threads keep them apart.
+        public final Callback listener = RedirectLoader.this.listener;
+        public final boolean signUrls = RedirectLoader.this.signUrls;
+        public TaskManager.DataItem result;
+        public ResponseHeader lastResponse;
 
         public RedirectTask(Context context, String url, String referer, String cookie, AdInfo adConfig,
                      boolean useAppAgent, boolean useAgentFlag) {
@@ -118,8 +125,7 @@ public final class RedirectLoader extends ResponseBase implements BaseTask.LoadC
                 // Load data
                 ResponseHeader response = load(currentUrl, adConfig, uAppAgent, uAgentFlag, config);
 
-                // Kept on the outer loader so the final status and body are visible after the
-                // loop.
+                // Kept on the task so the final status and body are visible after the loop.
                 lastResponse = response;
 
                 if (lastResponse == null) {
@@ -458,6 +464,24 @@ public final class RedirectLoader extends ResponseBase implements BaseTask.LoadC
         public final void cancelTask() {
         }
 
+        @Override
+        public final void onStatusChanged(BaseTask.TaskStatus status) {
+            if (status == BaseTask.TaskStatus.FINISH) {
+                // The listener always runs on the main thread, whatever thread reported FINISH.
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public final void run() {
+                        if (null != listener) {
+                            if (result.enabled)
+                                listener.onComplete(result);
+                            else
+                                listener.onFailure(result, null);
+                        }
+                    }
+                });
+            }
+        }
+
     }
 
     /**
@@ -471,21 +495,16 @@ public final class RedirectLoader extends ResponseBase implements BaseTask.LoadC
     public TaskExecutor executor;
 
     public final void load(String url, final Callback listener, boolean sign, String referer, String cookie, AdInfo adInfo, boolean useAppAgent, boolean useAgentFlag) {
-        // Listener and sign flag live on the loader, so a later load() call replaces them for any
-        // task still running.
+        // Listener and sign flag are set on the loader and taken by the task made next, so a later
+        // load() call does not replace them for a task still running.
         this.listener = listener;
         this.signUrls = sign;
 
         final RedirectTask task = new RedirectTask(context, url, referer, cookie, adInfo, useAppAgent, useAgentFlag);
         // set callback first
-        executor.setCallback(task, this);
+        executor.setCallback(task, task);
         executor.threadPool.execute(task);
     }
-
-    /**
-     * loading result
-     */
-    public TaskManager.DataItem result;
 
     /**
      * result listener
@@ -507,32 +526,9 @@ public final class RedirectLoader extends ResponseBase implements BaseTask.LoadC
         executor = new TaskExecutor(context, 2);
     }
 
-    @Override
-    public final void onStatusChanged(BaseTask.TaskStatus status) {
-        if (status == BaseTask.TaskStatus.FINISH) {
-            // The listener always runs on the main thread, whatever thread reported FINISH.
-            mainHandler.post(new Runnable() {
-                @Override
-                public final void run() {
-                    if (null != listener) {
-                        if (result.enabled)
-                            listener.onComplete(result);
-                        else
-                            listener.onFailure(result, null);
-                    }
-                }
-            });
-        }
-    }
-
     /**
-     * Read by every task at run time, so changing it affects tasks that have not yet started.
+     * Taken by each task when it is made.
      */
     public boolean signUrls = false;
-
-    /**
-     * last response
-     */
-    public ResponseHeader lastResponse;
 
 }

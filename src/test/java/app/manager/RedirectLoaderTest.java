@@ -22,6 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 
 import app.bridge.filter.BridgeWebViewClient;
 import app.bridge.filter.UrlIntentInterceptor;
@@ -80,6 +83,28 @@ public class RedirectLoaderTest {
         TaskManager.DataItem item = load(server.url("/loop").toString());
         assertEquals(302, item.code);
         assertEquals(10, server.getRequestCount());
+    }
+
+    @Test
+    public void twoOverlappingLoadsOnOneLoaderEachReportTheirOwnPage() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(200).setHeadersDelay(500, TimeUnit.MILLISECONDS));
+        server.enqueue(new MockResponse().setResponseCode(200));
+        RedirectLoader loader = new TaskManager(app).webHelper;
+        Map<String, String> reported = new ConcurrentHashMap<>();
+        for (final String page : new String[] {"/slow", "/fast"}) {
+            loader.load(server.url(page).toString(), new Callback() {
+                public void onComplete(Object obj) { reported.put(page, ((TaskManager.DataItem) obj).url); }
+                public void onFailure(Object obj, String str) { reported.put(page, "failed"); }
+                public void onStart(Object obj) { }
+            }, false, null, null, null, false, false);
+            Thread.sleep(100);
+        }
+        for (int i = 0; i < 500 && reported.size() < 2; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(server.url("/slow").toString(), reported.get("/slow"));
+        assertEquals(server.url("/fast").toString(), reported.get("/fast"));
     }
 
     @Test
