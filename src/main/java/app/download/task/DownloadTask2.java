@@ -66,10 +66,10 @@ public class DownloadTask2 {
         // already covers the request.
         state = new ResumeChecker(info, fileInfo, listener, key, request).check();
         switch (mode) {
-            // Any mode other than 0 or 1 fetches only when there is no record; a non-null resume
-            // state is returned unchanged, even when it is not completed.
+            // Any mode other than 0 or 1 fetches unless the record is complete; a completed resume
+            // state is returned unchanged.
             default: {
-                if (null == state) {
+                if (null == state || !state.completed) {
                     state = new NetworkFetch(info, fileInfo, listener, request).fetch();
                 }
             }

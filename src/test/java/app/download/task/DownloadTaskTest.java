@@ -75,6 +75,7 @@ public class DownloadTaskTest {
     private MockWebServer server;
     private File directory;
     private final byte[] content = new byte[1024 * 1024];
+    private int mode;
 
     @Before
     public void setUp() throws Exception {
@@ -101,6 +102,7 @@ public class DownloadTaskTest {
         TaskBuilder builder = new TaskBuilder(new DownloadRequest<>("ad", server.url(path).toString(), "video.mp4", 100, ResourceType.DOWNLOAD_RESOURCE_TYPE_VIDEO));
         builder.listener = recorder;
         builder.directory = directory.getPath();
+        builder.mode = mode;
         new DownloadTask(builder).enqueue();
         return recorder;
     }
@@ -130,6 +132,12 @@ public class DownloadTaskTest {
     @Test
     public void aResumeWithoutAContentLengthKeepsTheBytesBeforeIt() throws Exception {
         resumeACutDownload(false);
+    }
+
+    @Test
+    public void aCutDownloadInAModeOtherThanZeroOrOneResumesToo() throws Exception {
+        mode = 2;
+        resumeACutDownload(true);
     }
 
     private void resumeACutDownload(final boolean withLength) throws Exception {
