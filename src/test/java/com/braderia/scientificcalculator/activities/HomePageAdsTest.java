@@ -206,17 +206,17 @@ public class HomePageAdsTest {
         String track = houseAds.url("/track/").toString();
         ads.banner.view.BannerAd banner = showMintegralImageCampaign(",\"impression_urls\":[\"" + track + "imp\"],\"click_urls\":[\""
                 + track + "clk\"],\"landing_track_url\":\"" + track + "landing\",\"notify_url\":\"" + track + "notify\",\"track_urls\":[\"" + track + "list\"]");
-        HouseAds.waitFor(() -> tracked.size() == 4);
-        assertEquals(Set.of("/track/landing", "/track/clk", "/track/notify", "/track/list"), new HashSet<>(tracked));
+        HouseAds.waitFor(() -> tracked.size() == 3);
+        assertEquals(Set.of("/track/landing", "/track/notify", "/track/list"), new HashSet<>(tracked));
 
         // The page script's render answer (JsCallback) shows the campaign's copy, whose impression is tracked.
         banner.jsCallback.onResult(true, "{}");
-        HouseAds.waitFor(() -> tracked.size() == 5);
-        assertEquals("/track/imp", tracked.get(4));
+        HouseAds.waitFor(() -> tracked.size() == 4);
+        assertEquals("/track/imp", tracked.get(3));
 
-        // The tap reports the copy that BannerClickListener makes, which keeps the click addresses.
+        // Only the tap requests the click address, from the copy that BannerClickListener makes.
         banner.fallbackImage.performClick();
-        HouseAds.waitFor(() -> tracked.size() == 6);
-        assertEquals("/track/clk", tracked.get(5));
+        HouseAds.waitFor(() -> tracked.size() == 5);
+        assertEquals("/track/clk", tracked.get(4));
     }
 }
