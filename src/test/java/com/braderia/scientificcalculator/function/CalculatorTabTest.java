@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Vibrator;
+import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -75,6 +77,13 @@ public class CalculatorTabTest {
         input.setSelection(0, 2);
         type(R.id.key_back);
         assertEquals("3", input.getText().toString());
+    }
+
+    @Test
+    public void aKeyStaysWithinTheHeightItIsAllowed() {
+        View key = activity.findViewById(R.id.key_7);
+        key.measure(MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(100, MeasureSpec.AT_MOST));
+        assertTrue(String.valueOf(key.getMeasuredHeight()), key.getMeasuredHeight() <= 100);
     }
 
     @Test

@@ -127,6 +127,15 @@ public class KeyItemView extends AppCompatTextView implements KeyView, ValueAnim
 
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The spinner bitmap released at detach is decoded again when the key comes back.
+        if (mProgressbar == null || mProgressbar.isRecycled()) {
+            mProgressbar = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.calculator_progressbar);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         // The animator holds this view as its listener, so it is stopped when the view leaves the
         // window.
@@ -135,7 +144,8 @@ public class KeyItemView extends AppCompatTextView implements KeyView, ValueAnim
         }
 
         if (mProgressbar != null) {
-            // The spinner bitmap is decoded once in init and released here.
+            // The spinner bitmap is decoded in init and released here; onAttachedToWindow decodes
+            // it again.
             mProgressbar.recycle();
         }
         super.onDetachedFromWindow();
@@ -177,9 +187,9 @@ public class KeyItemView extends AppCompatTextView implements KeyView, ValueAnim
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (Math.abs(heightMeasureSpec) < Math.abs(widthMeasureSpec)) widthMeasureSpec = heightMeasureSpec;
+        if (MeasureSpec.getSize(heightMeasureSpec) < MeasureSpec.getSize(widthMeasureSpec)) widthMeasureSpec = heightMeasureSpec;
         // Both dimensions get the width spec, after it is swapped for the height spec when that
-        // one is smaller, so the key always lays out square.
+        // one's size is smaller, so the key always lays out square.
         super.onMeasure(widthMeasureSpec, widthMeasureSpec);
 
         if (mImageView != null) {
