@@ -81,8 +81,11 @@ public class BannerAdView extends FrameLayout implements AdProvider {
             }
         }
         agent.adUnit = unit;
-        // Size must be set before load, since each banner reads it when building its view.
-        agent.setAdSize(adSize);
+        // Size must be set before load, since each banner reads it when building its view; with no
+        // size set here the adapter keeps its default.
+        if (adSize != null) {
+            agent.setAdSize(adSize);
+        }
         return agent;
     }
 
