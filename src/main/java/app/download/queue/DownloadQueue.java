@@ -360,9 +360,9 @@ public final class DownloadQueue {
                                             if (isAvailable(sourceKey, newAdInfo)) {
                                                 result.add(task);
                                             } else {
-                                                // The whole call returns null here, dropping the
-                                                // tasks already collected.
-                                                return null;
+                                                // Without a playable source this task is skipped;
+                                                // the tasks already collected are kept.
+                                                continue;
                                             }
                                         } else {
                                             task.updateProgress(0, 0);
