@@ -71,6 +71,8 @@ public class DownloadTask {
         try {
             target.getParentFile().mkdirs();
             connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(60000);
+            connection.setReadTimeout(60000);
             int code = connection.getResponseCode();
             if (code != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + code);
