@@ -127,6 +127,11 @@ public final class CameraController {
             startPreview();
         } catch (IOException | RuntimeException exception) {
             exception.printStackTrace();
+            // A camera opened before the failure is released, so it is not held without a preview.
+            if (camera != null) {
+                camera.release();
+                camera = null;
+            }
             // Only the listener's type is checked; no callback is made.
             if (listener != null) {
                 ResultListener resultListener = ((MathpixCameraView) listener).resultListener;
