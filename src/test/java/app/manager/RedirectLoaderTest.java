@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.webkit.WebView;
 
@@ -26,6 +25,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
+import app.ads.HouseAds;
 import app.bridge.filter.BridgeWebViewClient;
 import app.bridge.filter.UrlIntentInterceptor;
 import h.g.a.setting.AdStore;
@@ -56,10 +56,7 @@ public class RedirectLoaderTest {
             public void onFailure(Object obj, String str) { done = (TaskManager.DataItem) obj; }
             public void onStart(Object obj) { }
         }, false, null, null, null, false, false);
-        for (int i = 0; i < 500 && done == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        HouseAds.waitFor(() -> done != null);
         return done;
     }
 
@@ -99,10 +96,7 @@ public class RedirectLoaderTest {
             }, false, null, null, null, false, false);
             Thread.sleep(100);
         }
-        for (int i = 0; i < 500 && reported.size() < 2; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        HouseAds.waitFor(() -> reported.size() == 2);
         assertEquals(server.url("/slow").toString(), reported.get("/slow"));
         assertEquals(server.url("/fast").toString(), reported.get("/fast"));
     }
